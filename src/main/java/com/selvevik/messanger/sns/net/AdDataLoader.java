@@ -1,0 +1,105 @@
+package com.selvevik.messanger.sns.net;
+
+import android.annotation.SuppressLint;
+
+import com.google.gson.Gson;
+import com.selvevik.messanger.sns.MessengerApplication;
+import com.selvevik.messanger.sns.net.request.ControlRequest;
+import com.selvevik.messanger.sns.net.request.DataRequest;
+import com.selvevik.messanger.sns.utils.AppUtils;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.RequestBody;
+
+/**
+ * Builds the encrypted request bodies, fires the three calls, and keeps each subscription in
+ * disposables. Nothing shown ever clears that container.
+ */
+public class AdDataLoader {
+
+    private final String tag = "http---->";
+
+    /**
+     * Every request sends this channel, so changing it changes what the server returns.
+     */
+    private String channel = "messngertext";
+
+    private c.a.b.a_2 disposables = new c.a.b.a_2();
+
+    @SuppressLint("CheckResult")
+    public void requestAds() {
+        // Only page 0 is ever requested, so any ads beyond the first page are never fetched.
+        DataRequest dataRequest = new DataRequest()
+                .setPage(0)
+                .setChannel(channel)
+                .setVersionCode(AppUtils.getVersionCode(MessengerApplication.getInstance()));
+        String json = new Gson().toJson(dataRequest, DataRequest.class);
+        // The JSON body is sent encrypted
+        String plantText = CryptoUtils.encrypt(json);
+
+        RequestBody body = RequestBody.create(
+                okhttp3.MediaType.parse("application/json; charset=utf-8"),
+                plantText
+        );
+
+        // Callbacks run off the main thread, so the consumers write preferences without touching
+        // the UI.
+        Disposable disposable = ApiManager.getInstance().getApiRepository().fetchAd(body)
+                .b(Schedulers.b())
+                .c(Schedulers.b())
+                .a(Schedulers.b())
+                .a(new AdSuccessConsumer(this), new AdErrorConsumer(this));
+        disposables.b(disposable);
+    }
+
+    /**
+     * Sends type "control" to the path shared with requestUpdate.
+     */
+    public void requestConfig() {
+        ControlRequest controlRequest = new ControlRequest()
+                .setChannel(channel)
+                .setType("control")
+                .setVersionCode(AppUtils.getVersionCode(MessengerApplication.getInstance()));
+        String json = new Gson().toJson(controlRequest, ControlRequest.class);
+        String plantText = CryptoUtils.encrypt(json);
+
+        RequestBody body = RequestBody.create(
+                okhttp3.MediaType.parse("application/json; charset=utf-8"),
+                plantText
+        );
+
+        Disposable disposable = ApiManager.getInstance().getApiRepository().fetchConfig(body)
+                .b(Schedulers.b())
+                .c(Schedulers.b())
+                .a(Schedulers.b())
+                .a(new ConfigSuccessConsumer(this), new ConfigErrorConsumer(this));
+        disposables.b(disposable);
+    }
+
+    /**
+     * Same request as requestConfig except for type "update", which tells the server to answer
+     * with version data.
+     */
+    public void requestUpdate() {
+        ControlRequest controlRequest = new ControlRequest()
+                .setChannel(channel)
+                .setType("update")
+                .setVersionCode(AppUtils.getVersionCode(MessengerApplication.getInstance()));
+        String json = new Gson().toJson(controlRequest, ControlRequest.class);
+        String plantText = CryptoUtils.encrypt(json);
+
+        RequestBody body = RequestBody.create(
+                okhttp3.MediaType.parse("application/json; charset=utf-8"),
+                plantText
+        );
+
+        Disposable disposable = ApiManager.getInstance().getApiRepository().fetchUpdate(body)
+                .b(Schedulers.b())
+                .c(Schedulers.b())
+                .a(Schedulers.b())
+                .a(new UpdateSuccessConsumer(this), new UpdateErrorConsumer(this));
+        disposables.b(disposable);
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.selvevik.messanger.sns.net;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.selvevik.messanger.sns.MessengerApplication;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
+public class RetrofitClient {
+
+    private static RetrofitClient instance;
+
+    private Retrofit retrofit;
+
+    private Context context;
+
+    private final long timeoutSeconds = 25;
+
+    private RetrofitClient() {
+        context = MessengerApplication.getInstance();
+
+        // This check runs against a constant, so it can only fail if the literal is changed to an
+        // empty string.
+        if (TextUtils.isEmpty("https://www.api-server.example/")) {
+            throw new RuntimeException("base url must not be empty");
+        }
+
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+
+        // Header rewriting runs before logging, so logged URLs show the hashed path rather than
+        // the original one.
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .writeTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .addInterceptor(new HeaderInterceptor(context))
+                .addInterceptor(loggingInterceptor)
+                .build();
+
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://www.api-server.example/");
+        builder.client(client);
+        builder.addConverterFactory(GsonConverter.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        retrofit = builder.build();
+    }
+
+    /**
+     * Double-checked lazy creation. Because instance is not volatile, a second thread may see a
+     * reference before construction has finished.
+     */
+    public static RetrofitClient getInstance() {
+        if (instance == null) {
+            synchronized (RetrofitClient.class) {
+                if (instance == null) {
+                    instance = new RetrofitClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public Retrofit getRetrofit() {
+        return retrofit;
+    }
+}

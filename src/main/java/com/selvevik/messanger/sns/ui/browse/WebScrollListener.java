@@ -1,0 +1,22 @@
+package com.selvevik.messanger.sns.ui.browse;
+
+import com.selvevik.messanger.sns.ui.view.CompatWebView;
+
+class WebScrollListener implements CompatWebView.ScrollListener {
+    final FreeAppsBrowseActivity activity;
+
+    WebScrollListener(FreeAppsBrowseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrolled(int l, int t) {
+        // Pull-to-refresh works only while the page is at its top (t == 0). Elsewhere a downward
+        // swipe scrolls the page instead.
+        if (t == 0) {
+            activity.refreshLayout.setEnabled(true);
+        } else {
+            activity.refreshLayout.setEnabled(false);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.selvevik.messanger.sns.utils;
+
+/**
+ * Runs the timer callback with the emitted value and then disposes of the shared pending timer.
+ */
+final class DelayedCallbackConsumer implements c.a.c.d_2<Long> {
+    final DelayedTimer.TimerCallback callback;
+
+    DelayedCallbackConsumer(DelayedTimer.TimerCallback callback) {
+        this.callback = callback;
+    }
+
+    public void accept(Long aLong) throws Exception {
+        this.callback.accept(aLong.longValue());
+        // Clears the static task so a finished timer leaves nothing active behind.
+        DelayedTimer.cancelTimer();
+    }
+}

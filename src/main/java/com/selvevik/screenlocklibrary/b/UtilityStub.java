@@ -1,0 +1,7 @@
+package com.selvevik.screenlocklibrary.b;
+
+/**
+ * Has no members.
+ */
+public class UtilityStub {
+}

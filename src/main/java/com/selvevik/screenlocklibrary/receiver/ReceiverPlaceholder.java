@@ -1,0 +1,7 @@
+package com.selvevik.screenlocklibrary.receiver;
+
+/**
+ * Has no members.
+ */
+class ReceiverPlaceholder {
+}
