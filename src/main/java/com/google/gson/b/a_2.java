@@ -1,6 +1,7 @@
 package com.google.gson.b;
 
-import com.google.gson.internal.b_2;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -32,7 +33,7 @@ public class a_2<T> {
         // Reads the type argument given by the subclass, so this constructor only works through a
         // subclass such as new a_2<List<String>>() {}.
         this.b = b(getClass());
-        this.a = (Class<? super T>) b_2.e(b);
+        this.a = (Class<? super T>) $Gson$Types.getRawType(b);
         // Computed once; the fields are final, so the cached hash never goes stale.
         this.c = b.hashCode();
     }
@@ -50,7 +51,7 @@ public class a_2<T> {
         }
         // Index 0 is the only argument because a_2 declares exactly one type parameter.
         ParameterizedType parameterized = (ParameterizedType) superclass;
-        return b_2.b(parameterized.getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
     }
 
     public final Class<? super T> a() {
@@ -73,7 +74,7 @@ public class a_2<T> {
         // Only the represented types are compared, not the runtime subclass, so two anonymous
         // subclasses for the same type are equal.
         return o instanceof a_2
-            && b_2.a(b, ((a_2) o).b);
+            && $Gson$Types.equals(b, ((a_2) o).b);
     }
 
     /**
@@ -89,7 +90,7 @@ public class a_2<T> {
      */
     @Override
     public final String toString() {
-        return b_2.h(b);
+        return $Gson$Types.typeToString(b);
     }
 
     /**
@@ -110,9 +111,9 @@ public class a_2<T> {
      * Constructs a type literal.
      */
     a_2(Type type) {
-        com.google.gson.internal.a_2.a(type);
-        this.b = b_2.b(type);
-        this.a = (Class<? super T>) b_2.e(b);
+        $Gson$Preconditions.checkNotNull(type);
+        this.b = $Gson$Types.canonicalize(type);
+        this.a = (Class<? super T>) $Gson$Types.getRawType(b);
         this.c = b.hashCode();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.message.ads.AdType;
-import com.message.ads.core.AdBase;
+import com.message.ads.base.AdBase;
 
 import java.util.ArrayList;
 

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import com.message.ads.AdFactory;
 import com.message.ads.AdLayoutConfig;
-import com.message.ads.core.AdBase;
-import com.message.ads.core.AdListener2;
+import com.message.ads.base.AdBase;
+import com.message.ads.base.AdListener2;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.message.ads.mediation;
 
-import com.message.ads.core.AdListener2;
+import com.message.ads.base.AdListener2;
 
 /**
  * Passes every event to the owner's current listener, except failure, which advances the chain

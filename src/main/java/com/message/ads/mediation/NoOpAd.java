@@ -3,8 +3,8 @@ package com.message.ads.mediation;
 import android.view.ViewGroup;
 
 import com.message.ads.AdLayoutConfig;
-import com.message.ads.core.AdBase;
-import com.message.ads.core.AdListener2;
+import com.message.ads.base.AdBase;
+import com.message.ads.base.AdListener2;
 
 /**
  * Placeholder returned when no config exists. It is never ready and ignores every call.

@@ -19,7 +19,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.message.ads.core.AdBase;
+import com.message.ads.base.AdBase;
 import com.message.ads.mediation.InterstitialAdLoader;
 import com.selvevik.messanger.sns.R;
 import com.selvevik.messanger.sns.base.BaseActivity;

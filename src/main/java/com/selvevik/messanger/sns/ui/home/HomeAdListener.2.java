@@ -2,7 +2,7 @@ package com.selvevik.messanger.sns.ui.home;
 
 import android.widget.ImageView;
 
-import com.message.ads.core.AdListener2;
+import com.message.ads.base.AdListener2;
 import com.selvevik.messanger.sns.tracking.AppsFlyerTracker;
 import com.selvevik.messanger.sns.tracking.TrackingEvents;
 import com.selvevik.screenlocklibrary.b.Logger;

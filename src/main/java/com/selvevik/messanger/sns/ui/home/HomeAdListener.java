@@ -1,6 +1,6 @@
 package com.selvevik.messanger.sns.ui.home;
 
-import com.message.ads.core.AdListener2;
+import com.message.ads.base.AdListener2;
 import com.selvevik.messanger.sns.utils.event.EventBusUtils;
 import com.selvevik.messanger.sns.utils.event.FinishEvent;
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.message.ads.core.AdBase;
+import com.message.ads.base.AdBase;
 import com.message.ads.layout.AdLayoutBuilder;
 import com.message.ads.mediation.NativeAdLoader;
 import com.selvevik.messanger.sns.R;

@@ -7,7 +7,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.message.ads.mediation.InterstitialAdLoader;
-import com.message.ads.core.AdBase;
+import com.message.ads.base.AdBase;
 import com.selvevik.messanger.sns.R;
 import com.selvevik.messanger.sns.data.bean.AppInfo;
 import com.selvevik.messanger.sns.tracking.AppsFlyerTracker;

@@ -3,7 +3,7 @@ package com.selvevik.messanger.sns.ui.record;
 import android.os.Handler;
 import android.view.ViewGroup;
 
-import com.message.ads.core.AdListener2;
+import com.message.ads.base.AdListener2;
 import com.selvevik.messanger.sns.tracking.AppsFlyerTracker;
 import com.selvevik.messanger.sns.tracking.TrackingEvents;
 import com.selvevik.messanger.sns.utils.AppNavigator;

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.message.ads.mediation.InterstitialAdLoader;
-import com.message.ads.core.AdBase;
+import com.message.ads.base.AdBase;
 import com.selvevik.messanger.sns.MessengerApplication;
 import com.selvevik.messanger.sns.R;
 import com.selvevik.messanger.sns.manager.scanner.InstalledAppScanner;

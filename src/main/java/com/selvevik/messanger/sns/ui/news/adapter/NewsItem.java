@@ -2,7 +2,7 @@ package com.selvevik.messanger.sns.ui.news.adapter;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import com.message.ads.core.AdBase;
+import com.message.ads.base.AdBase;
 
 import io.mobitech.content.model.mobitech.Document;
 
