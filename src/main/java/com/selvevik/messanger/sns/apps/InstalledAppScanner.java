@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import com.selvevik.messanger.sns.data.bean.AppInfo;
 import com.selvevik.messanger.sns.data.bean.FreeAppsInfo;
 import com.selvevik.messanger.sns.share.data.ShareConstants;
-import com.selvevik.messanger.sns.utils.data.AppDataCenter;
+import com.selvevik.messanger.sns.utils.db.AppDataCenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class InstalledAppScanner {
       }
     }
     // Saved even when no package matched.
-    AppDataCenter.getInstance().getSession().getAppInfoDao().save(installedApps);
+    AppDataCenter.getInstance().getDaoSession().getAppInfoDao().saveInTx(installedApps);
   }
 
   // refresh data: re-scan installed apps and build the free app list

@@ -8,6 +8,7 @@ import com.selvevik.messanger.sns.net.request.ControlRequest;
 import com.selvevik.messanger.sns.net.request.DataRequest;
 import com.selvevik.messanger.sns.utils.AppUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.RequestBody;
@@ -25,7 +26,7 @@ public class AdDataLoader {
      */
     private String channel = "messngertext";
 
-    private c.a.b.a_2 disposables = new c.a.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @SuppressLint("CheckResult")
     public void requestAds() {
@@ -46,11 +47,11 @@ public class AdDataLoader {
         // Callbacks run off the main thread, so the consumers write preferences without touching
         // the UI.
         Disposable disposable = ApiManager.getInstance().getApiRepository().fetchAd(body)
-                .b(Schedulers.b())
-                .c(Schedulers.b())
-                .a(Schedulers.b())
-                .a(new AdSuccessConsumer(this), new AdErrorConsumer(this));
-        disposables.b(disposable);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new AdSuccessConsumer(this), new AdErrorConsumer(this));
+        disposables.add(disposable);
     }
 
     /**
@@ -70,11 +71,11 @@ public class AdDataLoader {
         );
 
         Disposable disposable = ApiManager.getInstance().getApiRepository().fetchConfig(body)
-                .b(Schedulers.b())
-                .c(Schedulers.b())
-                .a(Schedulers.b())
-                .a(new ConfigSuccessConsumer(this), new ConfigErrorConsumer(this));
-        disposables.b(disposable);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new ConfigSuccessConsumer(this), new ConfigErrorConsumer(this));
+        disposables.add(disposable);
     }
 
     /**
@@ -95,11 +96,11 @@ public class AdDataLoader {
         );
 
         Disposable disposable = ApiManager.getInstance().getApiRepository().fetchUpdate(body)
-                .b(Schedulers.b())
-                .c(Schedulers.b())
-                .a(Schedulers.b())
-                .a(new UpdateSuccessConsumer(this), new UpdateErrorConsumer(this));
-        disposables.b(disposable);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new UpdateSuccessConsumer(this), new UpdateErrorConsumer(this));
+        disposables.add(disposable);
     }
 
 }

@@ -4,8 +4,10 @@ import com.message.ads.config.AdConfigResponse;
 import com.selvevik.messanger.sns.net.response.ConfigResponse;
 import com.selvevik.messanger.sns.net.response.UpdateResponse;
 
+import io.reactivex.Observable;
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Both getConfig and getUpdate post to the same path, so the server must tell them apart by the
@@ -13,19 +15,19 @@ import retrofit2.http.Body;
  */
 public interface Api {
 
-    @retrofit2.a.l("/adp/data/list")
-    c.a.h<AdConfigResponse> getAd(@Body RequestBody body);
+    @POST("/adp/data/list")
+    Observable<AdConfigResponse> getAd(@Body RequestBody body);
 
-    @retrofit2.a.l("/ads/data/list")
-    c.a.h<Object> getSdk(@Body RequestBody body);
+    @POST("/ads/data/list")
+    Observable<Object> getSdk(@Body RequestBody body);
 
     /**
      * Shares its path with getUpdate. The encrypted body's type field ("control" or "update")
      * selects the reply.
      */
-    @retrofit2.a.l("/apii/data/list")
-    c.a.h<ConfigResponse> getConfig(@Body RequestBody body);
+    @POST("/apii/data/list")
+    Observable<ConfigResponse> getConfig(@Body RequestBody body);
 
-    @retrofit2.a.l("/apii/data/list")
-    c.a.h<UpdateResponse> getUpdate(@Body RequestBody body);
+    @POST("/apii/data/list")
+    Observable<UpdateResponse> getUpdate(@Body RequestBody body);
 }

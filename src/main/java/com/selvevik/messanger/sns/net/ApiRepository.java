@@ -4,6 +4,7 @@ import com.message.ads.config.AdConfigResponse;
 import com.selvevik.messanger.sns.net.response.ConfigResponse;
 import com.selvevik.messanger.sns.net.response.UpdateResponse;
 
+import io.reactivex.Observable;
 import okhttp3.RequestBody;
 
 /**
@@ -21,15 +22,15 @@ public class ApiRepository {
         this.api = api;
     }
 
-    public c.a.h<AdConfigResponse> fetchAd(RequestBody body) {
+    public Observable<AdConfigResponse> fetchAd(RequestBody body) {
         return api.getAd(body);
     }
 
-    public c.a.h<ConfigResponse> fetchConfig(RequestBody body) {
+    public Observable<ConfigResponse> fetchConfig(RequestBody body) {
         return api.getConfig(body);
     }
 
-    public c.a.h<UpdateResponse> fetchUpdate(RequestBody body) {
+    public Observable<UpdateResponse> fetchUpdate(RequestBody body) {
         return api.getUpdate(body);
     }
 

@@ -12,6 +12,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
 
@@ -46,10 +47,12 @@ public class RetrofitClient {
                 .build();
 
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://www.api-server.example/");
+        // The setting config.server.url points the app at another server, e.g. the config server
+        // stand-in on this machine; the literal stays the default.
+        builder.baseUrl(System.getProperty("config.server.url", "https://www.api-server.example/"));
         builder.client(client);
-        builder.addConverterFactory(GsonConverter.create());
-        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofit = builder.build();
     }
 

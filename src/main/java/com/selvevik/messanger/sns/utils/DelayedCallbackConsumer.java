@@ -3,7 +3,7 @@ package com.selvevik.messanger.sns.utils;
 /**
  * Runs the timer callback with the emitted value and then disposes of the shared pending timer.
  */
-final class DelayedCallbackConsumer implements c.a.c.d_2<Long> {
+final class DelayedCallbackConsumer implements io.reactivex.functions.Consumer<Long> {
     final DelayedTimer.TimerCallback callback;
 
     DelayedCallbackConsumer(DelayedTimer.TimerCallback callback) {

@@ -2,12 +2,17 @@ package com.selvevik.messanger.sns.utils;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 public class DelayedTimer {
     /**
      * Only one timer is kept; scheduling again overwrites this reference without disposing of the
      * earlier one.
      */
-    private static c.a.b.b_2 pendingTask;
+    private static Disposable pendingTask;
 
     public DelayedTimer() {
     }
@@ -17,8 +22,8 @@ public class DelayedTimer {
     }
 
     private static void disposeTimer() {
-        if(pendingTask != null && pendingTask.a()) {
-            pendingTask.b();
+        if(pendingTask != null && !pendingTask.isDisposed()) {
+            pendingTask.dispose();
         }
 
     }
@@ -28,7 +33,7 @@ public class DelayedTimer {
      * DelayedCallbackConsumer.
      */
     public static void scheduleCallback(long delayedValue, TimerCallback timerCallback) {
-        pendingTask = c.a.h.a(Long.valueOf(delayedValue)).a(delayedValue, TimeUnit.MILLISECONDS).b(c.a.g.b_2.b()).a(c.a.a.b.b_2.a()).a(new DelayedCallbackConsumer(timerCallback));
+        pendingTask = Observable.just(Long.valueOf(delayedValue)).delay(delayedValue, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DelayedCallbackConsumer(timerCallback));
     }
 
     public interface TimerCallback {

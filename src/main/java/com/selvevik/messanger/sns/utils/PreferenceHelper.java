@@ -88,4 +88,22 @@ public class PreferenceHelper {
         edit.putBoolean(key, value);
         edit.commit();
     }
+
+    /**
+     * Stores the value by its type, so getInt2, getFloat2, getString2, getLong2 and getBoolean2
+     * find it; any other type is stored as its text.
+     */
+    public static void put(Context context, String key, Object value) {
+        if (value instanceof Integer) {
+            putInt(context, key, (Integer) value);
+        } else if (value instanceof Float) {
+            putFloat(context, key, (Float) value);
+        } else if (value instanceof Long) {
+            putLong(context, key, (Long) value);
+        } else if (value instanceof Boolean) {
+            putBoolean(context, key, (Boolean) value);
+        } else {
+            putString(context, key, String.valueOf(value));
+        }
+    }
 }

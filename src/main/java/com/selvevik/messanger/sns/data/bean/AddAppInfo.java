@@ -52,6 +52,14 @@ public class AddAppInfo implements Parcelable {
         this.id = id;
     }
 
+    public void setPkgName(String pkgName) {
+        this.pkgName = pkgName;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
     /**
      * Reads in the same order writeToParcel writes, so both must change together.
      */

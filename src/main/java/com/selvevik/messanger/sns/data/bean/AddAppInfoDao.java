@@ -3,12 +3,12 @@ package com.selvevik.messanger.sns.data.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "ADD_APP_INFO".
 */
-public class AddAppInfoDao extends org.greenrobot.greendao.a_2<AddAppInfo, Long> {
+public class AddAppInfoDao extends org.greenrobot.greendao.AbstractDao<AddAppInfo, Long> {
 
     public static final String TABLENAME = "ADD_APP_INFO";
 
@@ -19,31 +19,31 @@ public class AddAppInfoDao extends org.greenrobot.greendao.a_2<AddAppInfo, Long>
         /**
          * Indexes 0-2 must match the column order in createTable and in the cursor reads below.
          */
-        public final static f id = new f(0, Long.class, "id", true, "_id");
-        public final static f PkgName = new f(1, String.class, "mPkgName", false, "M_PKG_NAME");
-        public final static f AppName = new f(2, String.class, "mAppName", false, "M_APP_NAME");
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property PkgName = new Property(1, String.class, "mPkgName", false, "M_PKG_NAME");
+        public final static Property AppName = new Property(2, String.class, "mAppName", false, "M_APP_NAME");
     }
 
 
-    public AddAppInfoDao(org.greenrobot.greendao.c.a_2 config, DaoSession daoSession) {
+    public AddAppInfoDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // When a row is inserted with a NULL id, SQLite assigns the next key through
         // AUTOINCREMENT.
-        db.a("CREATE TABLE " + constraint + "\"ADD_APP_INFO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"ADD_APP_INFO\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"M_PKG_NAME\" TEXT," + // 1: PkgName
                 "\"M_APP_NAME\" TEXT);"); // 2: AppName
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ADD_APP_INFO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -51,27 +51,27 @@ public class AddAppInfoDao extends org.greenrobot.greendao.a_2<AddAppInfo, Long>
      * name.
      */
     @Override
-    protected final void a(org.greenrobot.greendao.a.c_2 stmt, AddAppInfo entity) {
-        stmt.c();
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, AddAppInfo entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String PkgName = entity.getPkgName();
         if (PkgName != null) {
-            stmt.a(2, PkgName);
+            stmt.bindString(2, PkgName);
         }
  
         String AppName = entity.getAppName();
         if (AppName != null) {
-            stmt.a(3, AppName);
+            stmt.bindString(3, AppName);
         }
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, AddAppInfo entity) {
+    protected final void bindValues(SQLiteStatement stmt, AddAppInfo entity) {
         // Cleared first so a skipped null field binds as NULL instead of keeping the previous
         // entity's value.
         stmt.clearBindings();
@@ -94,7 +94,7 @@ public class AddAppInfoDao extends org.greenrobot.greendao.a_2<AddAppInfo, Long>
     }
 
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // The id sits in the first column of this row's block. For example, offset 3 reads the id
         // from column 3.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
@@ -102,7 +102,7 @@ public class AddAppInfoDao extends org.greenrobot.greendao.a_2<AddAppInfo, Long>
 
     /** @inheritdoc */
     @Override
-    public AddAppInfo a(Cursor cursor, int offset) {
+    public AddAppInfo readEntity(Cursor cursor, int offset) {
         // Each column is checked with isNull first, because getLong or getString on NULL would not
         // yield a null id or name.
         AddAppInfo entity = new AddAppInfo( //
@@ -112,10 +112,17 @@ public class AddAppInfoDao extends org.greenrobot.greendao.a_2<AddAppInfo, Long>
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, AddAppInfo entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setPkgName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setAppName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+    }
     
     /** @inheritdoc */
     @Override
-    protected final Long a(AddAppInfo entity, long rowId) {
+    protected final Long updateKeyAfterInsert(AddAppInfo entity, long rowId) {
         // The entity's id is overwritten with rowId, replacing any id it had.
         entity.setId(rowId);
         return rowId;
@@ -123,7 +130,7 @@ public class AddAppInfoDao extends org.greenrobot.greendao.a_2<AddAppInfo, Long>
     
     /** @inheritdoc */
     @Override
-    public Long b(AddAppInfo entity) {
+    public Long getKey(AddAppInfo entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -131,9 +138,14 @@ public class AddAppInfoDao extends org.greenrobot.greendao.a_2<AddAppInfo, Long>
         }
     }
 
+    @Override
+    public boolean hasKey(AddAppInfo entity) {
+        return entity.getId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
-    protected final boolean g() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     

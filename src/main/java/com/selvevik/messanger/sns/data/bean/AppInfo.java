@@ -65,6 +65,14 @@ public class AppInfo implements Parcelable, Comparable<AppInfo> {
         this.count = count;
     }
 
+    public void setPkgName(String pkgName) {
+        this.pkgName = pkgName;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
     public int getStatus() {
         return status;
     }

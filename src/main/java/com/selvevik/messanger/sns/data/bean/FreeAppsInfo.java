@@ -97,6 +97,18 @@ public class FreeAppsInfo implements Parcelable {
         this.flag = flag;
     }
 
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public void setLogoId(int logoId) {
+        this.logoId = logoId;
+    }
+
+    public void setLoginLink(String loginLink) {
+        this.loginLink = loginLink;
+    }
+
     public FreeAppsInfo(Long id, String appName, int logoId, String loginLink) {
         this.id = id;
         this.appName = appName;

@@ -3,12 +3,12 @@ package com.selvevik.messanger.sns.data.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "FREE_APPS_INFO".
 */
-public class FreeAppsInfoDao extends org.greenrobot.greendao.a_2<FreeAppsInfo, Long> {
+public class FreeAppsInfoDao extends org.greenrobot.greendao.AbstractDao<FreeAppsInfo, Long> {
 
     public static final String TABLENAME = "FREE_APPS_INFO";
 
@@ -19,23 +19,23 @@ public class FreeAppsInfoDao extends org.greenrobot.greendao.a_2<FreeAppsInfo, L
         /**
          * Indexes 0-3 follow the createTable column order. Bind positions are each index plus one.
          */
-        public final static f id = new f(0, Long.class, "id", true, "_id");
-        public final static f AppName = new f(1, String.class, "mAppName", false, "M_APP_NAME");
-        public final static f LogoId = new f(2, int.class, "mAppLogoId", false, "M_APP_LOGO_ID");
-        public final static f LoginLink = new f(3, String.class, "mAppLoginLink", false, "M_APP_LOGIN_LINK");
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property AppName = new Property(1, String.class, "mAppName", false, "M_APP_NAME");
+        public final static Property LogoId = new Property(2, int.class, "mAppLogoId", false, "M_APP_LOGO_ID");
+        public final static Property LoginLink = new Property(3, String.class, "mAppLoginLink", false, "M_APP_LOGIN_LINK");
     }
 
 
-    public FreeAppsInfoDao(org.greenrobot.greendao.c.a_2 config, DaoSession daoSession) {
+    public FreeAppsInfoDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Only the logo id is NOT NULL, since an int has no null state. The name and link columns
         // may hold NULL.
-        db.a("CREATE TABLE " + constraint + "\"FREE_APPS_INFO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"FREE_APPS_INFO\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"M_APP_NAME\" TEXT," + // 1: AppName
                 "\"M_APP_LOGO_ID\" INTEGER NOT NULL ," + // 2: LogoId
@@ -43,37 +43,37 @@ public class FreeAppsInfoDao extends org.greenrobot.greendao.a_2<FreeAppsInfo, L
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FREE_APPS_INFO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * Uses the same positions as the SQLiteStatement overload: 1 id, 2 name, 3 logo id, 4 link.
      */
     @Override
-    protected final void a(org.greenrobot.greendao.a.c_2 stmt, FreeAppsInfo entity) {
-        stmt.c();
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, FreeAppsInfo entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String AppName = entity.getAppName();
         if (AppName != null) {
-            stmt.a(2, AppName);
+            stmt.bindString(2, AppName);
         }
-        stmt.a(3, entity.getLogoId());
+        stmt.bindLong(3, entity.getLogoId());
  
         String LoginLink = entity.getLoginLink();
         if (LoginLink != null) {
-            stmt.a(4, LoginLink);
+            stmt.bindString(4, LoginLink);
         }
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, FreeAppsInfo entity) {
+    protected final void bindValues(SQLiteStatement stmt, FreeAppsInfo entity) {
         // Cleared first so a null name or link binds as NULL instead of a previous entity's value.
         stmt.clearBindings();
  
@@ -96,14 +96,14 @@ public class FreeAppsInfoDao extends org.greenrobot.greendao.a_2<FreeAppsInfo, L
     }
 
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // The id is the first column at offset. For example, offset 4 reads it from column 4.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
-    public FreeAppsInfo a(Cursor cursor, int offset) {
+    public FreeAppsInfo readEntity(Cursor cursor, int offset) {
         // Logo id is read without isNull because its column is NOT NULL. The text columns become
         // null when they hold NULL.
         FreeAppsInfo entity = new FreeAppsInfo( //
@@ -114,10 +114,18 @@ public class FreeAppsInfoDao extends org.greenrobot.greendao.a_2<FreeAppsInfo, L
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, FreeAppsInfo entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setAppName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setLogoId(cursor.getInt(offset + 2));
+        entity.setLoginLink(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+    }
     
     /** @inheritdoc */
     @Override
-    protected final Long a(FreeAppsInfo entity, long rowId) {
+    protected final Long updateKeyAfterInsert(FreeAppsInfo entity, long rowId) {
         // The entity's id is overwritten with rowId, replacing any id it had.
         entity.setId(rowId);
         return rowId;
@@ -125,7 +133,7 @@ public class FreeAppsInfoDao extends org.greenrobot.greendao.a_2<FreeAppsInfo, L
     
     /** @inheritdoc */
     @Override
-    public Long b(FreeAppsInfo entity) {
+    public Long getKey(FreeAppsInfo entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -133,9 +141,14 @@ public class FreeAppsInfoDao extends org.greenrobot.greendao.a_2<FreeAppsInfo, L
         }
     }
 
+    @Override
+    public boolean hasKey(FreeAppsInfo entity) {
+        return entity.getId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
-    protected final boolean g() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
