@@ -47,7 +47,7 @@ public class BannerAd extends AdBase {
     private AdRequest adRequest;
 
     @Override
-    public void load() {
+    public void preload() {
         AdLog.log(tag, adUnitId + "-->load");
         if (null != adView) {
             // A fresh request is built on every call; nothing here stops a second load while one
@@ -59,7 +59,7 @@ public class BannerAd extends AdBase {
     }
 
     @Override
-    public void loadWithConfig(AdLayoutConfig config) {
+    public void load(AdLayoutConfig config) {
         if (null != adView) {
             adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);

@@ -46,7 +46,7 @@ public class BannerInterAd extends AdBase {
     private AdRequest adRequest;
 
     @Override
-    public void load() {
+    public void preload() {
         AdLog.log(tag, adUnitId + "-->load");
         if (null != adView) {
             adRequest = new AdRequest.Builder().build();
@@ -56,7 +56,7 @@ public class BannerInterAd extends AdBase {
     }
 
     @Override
-    public void loadWithConfig(AdLayoutConfig config) {
+    public void load(AdLayoutConfig config) {
         if (null != adView) {
             adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);

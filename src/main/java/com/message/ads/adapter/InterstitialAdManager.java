@@ -30,7 +30,7 @@ public class InterstitialAdManager extends AdBase {
     }
 
     @Override
-    public void load() {
+    public void preload() {
         // Skips the request when c() or b() is true, so repeated calls do not start a second load.
         if (null != interstitialAd && !interstitialAd.c() && !interstitialAd.b()) {
             AdRequest request = new AdRequest.Builder().build();
@@ -40,7 +40,7 @@ public class InterstitialAdManager extends AdBase {
     }
 
     @Override
-    public void loadWithConfig(AdLayoutConfig config) {
+    public void load(AdLayoutConfig config) {
         if (null != interstitialAd && !interstitialAd.c() && !interstitialAd.b()) {
             AdRequest request = new AdRequest.Builder().build();
             interstitialAd.loadAd(request);

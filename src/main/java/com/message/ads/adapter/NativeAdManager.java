@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
@@ -72,11 +73,19 @@ public class NativeAdManager extends AdBase {
                     NativeAdManager.this.listener.onAdLoaded();
                 }
             }
-        }).withNativeAdOptions(adOptions).withAdListener(new NativeAdListener2(this, adUnitId)).build();
+        }).withNativeAdOptions(adOptions).withAdListener(createAdListener(context, adUnitId)).build();
+    }
+
+    /**
+     * The AdLoader's event listener; NativeAdLoader gives one that also closes its screen on a
+     * click. Called from the constructor.
+     */
+    AdListener createAdListener(Context context, String adUnitId) {
+        return new NativeAdListener2(this, adUnitId);
     }
 
     @Override
-    public void load() {
+    public void preload() {
         // Default layout; title, body and icon ids feed populateAdView in its own pairing, and the
         // second setPrivacyId overrides the first, so the content container gets the media view.
         AdLayoutConfig.Builder builder = new AdLayoutConfig.Builder();
@@ -88,7 +97,7 @@ public class NativeAdManager extends AdBase {
         builder.setPrivacyId(R.id.native_special_ad);
         builder.setAdLogoId(R.id.native_icon_container);
         builder.setPrivacyId(R.id.native_content_container);
-        loadWithConfig(builder.build());
+        load(builder.build());
     }
 
     @Override
@@ -97,7 +106,7 @@ public class NativeAdManager extends AdBase {
     }
 
     @Override
-    public void loadWithConfig(AdLayoutConfig config) {
+    public void load(AdLayoutConfig config) {
         // A null config keeps the previous one and starts no load.
         if (null == config) {
             return;

@@ -47,7 +47,7 @@ public class AppLovinInterstitialAdapter extends AdBase implements AppLovinAdLoa
     }
 
     @Override
-    public void loadAdWithRequest(AdLayoutConfig adLayoutConfig) {
+    public void load(AdLayoutConfig adLayoutConfig) {
         // Re-arms the one-time no-fill fallback for this request.
         retryEnabled = true;
         AppLovinSdk.getInstance(sdkSettings, this.context).getAdService().loadNextAdForZoneId(zoneId, this);
@@ -105,7 +105,7 @@ public class AppLovinInterstitialAdapter extends AdBase implements AppLovinAdLoa
     }
 
     @Override
-    public void loadAd() {
+    public void preload() {
         retryEnabled = true;
         AppLovinSdk.getInstance(sdkSettings, this.context).getAdService().loadNextAdForZoneId(zoneId, this);
         AdLog.log(tag, zoneId + "-->load");

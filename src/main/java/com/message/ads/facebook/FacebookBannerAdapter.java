@@ -42,7 +42,7 @@ public class FacebookBannerAdapter extends AdBase implements AdListener {
     }
 
     @Override
-    public void loadAdWithRequest(AdLayoutConfig adLayoutConfig) {
+    public void load(AdLayoutConfig adLayoutConfig) {
         if (adView != null) {
             adView.loadAd();
             // Clears readiness while a new load runs; onAdLoaded sets it again.
@@ -57,7 +57,7 @@ public class FacebookBannerAdapter extends AdBase implements AdListener {
     }
 
     @Override
-    public void loadAd() {
+    public void preload() {
         if (adView != null) {
             adView.loadAd();
             adLoaded = false;

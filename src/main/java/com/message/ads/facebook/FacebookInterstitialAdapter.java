@@ -30,7 +30,7 @@ public class FacebookInterstitialAdapter extends AdBase {
     }
 
     @Override
-    public void loadAdWithRequest(AdLayoutConfig adLayoutConfig) {
+    public void load(AdLayoutConfig adLayoutConfig) {
         if (interstitialAd != null) {
             interstitialAd.loadAd();
             MessageDispatcher.dispatch(placementId + "_load");
@@ -43,7 +43,7 @@ public class FacebookInterstitialAdapter extends AdBase {
     }
 
     @Override
-    public void loadAd() {
+    public void preload() {
         if (interstitialAd != null) {
             interstitialAd.loadAd();
             MessageDispatcher.dispatch(placementId + "_load");

@@ -57,7 +57,7 @@ public class FacebookNativeAdapter extends AdBase implements NativeAdListener {
     }
 
     @Override
-    public void loadAdWithRequest(AdLayoutConfig adLayoutConfig) {
+    public void load(AdLayoutConfig adLayoutConfig) {
         // Stored before loading because show inflates from this config; show without a prior load
         // request would hit a null config.
         this.layoutConfig = adLayoutConfig;
@@ -75,18 +75,18 @@ public class FacebookNativeAdapter extends AdBase implements NativeAdListener {
     }
 
     @Override
-    public void loadAd() {
+    public void preload() {
         // The built-in layout and view ids, used when the caller supplies no config.
         AdLayoutConfig.Builder builder = new AdLayoutConfig.Builder();
         builder.setLayoutId(R.layout.layout_native_default);
         builder.setTitleId(R.id.native_title);
-        builder.setDescId(R.id.native_desc);
-        builder.setIconId(R.id.native_icon);
+        builder.setIconId(R.id.native_desc);
+        builder.setBodyId(R.id.native_icon);
         builder.setCtaId(R.id.native_action);
-        builder.setAdOptionsId(R.id.native_special_ad);
+        builder.setCloseId(R.id.native_special_ad);
         builder.setMediaId(R.id.native_content_container);
-        builder.setIconContainerId(R.id.native_icon_container);
-        loadAdWithRequest(builder.build());
+        builder.setAdLogoId(R.id.native_icon_container);
+        load(builder.build());
     }
 
     @Override
@@ -178,12 +178,12 @@ public class FacebookNativeAdapter extends AdBase implements NativeAdListener {
             nativeAdTitle.setText(nativeAd.getAdvertiserName());
         }
 
-        TextView desc = nativeAdLayout.findViewById(layoutConfig.getDescId());
+        TextView desc = nativeAdLayout.findViewById(layoutConfig.getIconId());
         if (desc != null) {
             desc.setText(nativeAd.getAdBodyText());
         }
 
-        FrameLayout adIconView = nativeAdLayout.findViewById(layoutConfig.getIconContainerId());
+        FrameLayout adIconView = nativeAdLayout.findViewById(layoutConfig.getAdLogoId());
         // The icon view is created even without a container, because registerViewForInteraction
         // still needs it.
         AdIconView iconView = new AdIconView(context);
@@ -191,7 +191,7 @@ public class FacebookNativeAdapter extends AdBase implements NativeAdListener {
             adIconView.addView(iconView);
         }
 
-        FrameLayout optionsLayout = nativeAdLayout.findViewById(layoutConfig.getAdOptionsId());
+        FrameLayout optionsLayout = nativeAdLayout.findViewById(layoutConfig.getCloseId());
         if (optionsLayout != null) {
             AdOptionsView optionsView = new AdOptionsView(context, nativeAd, nativeAdLayout);
             // Cleared first so only one AdOptionsView is inside the container.

@@ -45,7 +45,7 @@ public class FacebookRectangleAdapter extends AdBase implements AdListener {
     }
 
     @Override
-    public void loadAd() {
+    public void preload() {
         if (adView != null) {
             adView.loadAd();
             // Readiness is reset until onAdLoaded reports the new ad.
@@ -92,7 +92,7 @@ public class FacebookRectangleAdapter extends AdBase implements AdListener {
     }
 
     @Override
-    public void loadAdWithRequest(AdLayoutConfig adLayoutConfig) {
+    public void load(AdLayoutConfig adLayoutConfig) {
         if (adView != null) {
             adView.loadAd();
             adLoaded = false;

@@ -40,7 +40,7 @@ public class ChainedAd extends AdBase {
         if (callback != null) {
             currentAd.load(callback);
         } else {
-            currentAd.load();
+            currentAd.preload();
         }
     }
 
@@ -63,7 +63,7 @@ public class ChainedAd extends AdBase {
     }
 
     @Override
-    public void load() {
+    public void preload() {
         index = 0;
         loadCurrent();
     }

@@ -21,6 +21,13 @@ class ForwardingListener extends AdListener2 {
     }
 
     @Override
+    public void onAdShown() {
+        if (owner.listener != null) {
+            owner.listener.onAdShown();
+        }
+    }
+
+    @Override
     public void onAdClicked() {
         if (owner.listener != null) {
             owner.listener.onAdClicked();

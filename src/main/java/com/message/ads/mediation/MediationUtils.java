@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.message.ads.AdLog;
 import com.message.ads.AdType;
 import com.message.ads.config.AdConfig;
-import com.message.ads.util.Logger;
 import com.message.ads.util.PreferenceHelper;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class MediationUtils {
             if (TextUtils.isEmpty(preferAdInfo)) {
                 return null;
             }
-            Logger.d(TAG, "获取数据==>"+content+"===>"+preferAdInfo);
+            AdLog.log(TAG, "获取数据==>"+content+"===>"+preferAdInfo);
             AdRecord adRecord = new Gson().fromJson(preferAdInfo, AdRecord.class);
             if (adRecord == null){
                 return null;
@@ -145,9 +145,9 @@ public class MediationUtils {
         String mediation_plat = tempAdId.replaceAll("(admob|fb|applovin)_(i|n|xb|db)_(.+)", "$1");
         String mediation_type = tempAdId.replaceAll("(admob|fb|applovin)_(i|n|xb|db)_(.+)", "$2");
         String mediation_id = tempAdId.replaceAll("(admob|fb|applovin)_(i|n|xb|db)_(.+)", "$3");
-        Logger.d(TAG, "mediation_plat="+mediation_plat);
-        Logger.d(TAG, "mediation_type="+mediation_type);
-        Logger.d(TAG, "mediation_id="+mediation_id);
+        AdLog.log(TAG, "mediation_plat="+mediation_plat);
+        AdLog.log(TAG, "mediation_type="+mediation_type);
+        AdLog.log(TAG, "mediation_id="+mediation_id);
 
         adEntry.setAdId(mediation_id);
         if (mediation_plat.equals("admob")){

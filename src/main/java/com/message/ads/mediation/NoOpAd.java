@@ -16,7 +16,7 @@ public class NoOpAd extends AdBase {
     }
 
     @Override
-    public void load() {
+    public void preload() {
 
     }
 

@@ -1,0 +1,182 @@
+package com.message.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.message.ads.activity.BannerInterAdActivity;
+import com.message.ads.activity.NativeInterAdActivity;
+import com.message.ads.base.AdBase;
+import com.message.ads.base.AdListener2;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdLibraryTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> events = new ArrayList<>();
+
+    private final AdListener2 recorder = new AdListener2() {
+        @Override
+        public void onAdLoaded() {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onAdShown() {
+            events.add("shown");
+        }
+
+        @Override
+        public void onAdClicked() {
+            events.add("clicked");
+        }
+
+        @Override
+        public void onAdClosed() {
+            events.add("closed");
+        }
+    };
+
+    @After
+    public void tearDown() {
+        AdSdkInitializer.messageCallback = null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private <T extends BannerInterAdActivity> ActivityController<T> startedActivity(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    @Test
+    public void initialize2SetsDismissActionAndMoPubCompletionReachesCallback() {
+        boolean[] complete = {false};
+        AdSdkInitializer.initialize2(app, true, "mopub-unit", () -> complete[0] = true);
+        assertEquals(app.getPackageName() + ".ad.activity.close", DismissHelper.dismissAction);
+        assertFalse(complete[0]);
+        idle();
+        assertTrue(complete[0]);
+    }
+
+    @Test
+    public void createAdGivesAnAdapterForEveryType() {
+        for (AdType type : AdType.values()) {
+            assertFalse(type.name(), AdFactory.createAd(app, "unit", type) instanceof EmptyAd);
+        }
+    }
+
+    @Test
+    public void facebookNativePreloadsShowsIntoContainerAndReportsEvents() {
+        AdSdkInitializer.messageCallback = events::add;
+        AdBase ad = AdFactory.createAd(app, "fb-unit", AdType.FB_NATIVE);
+        ad.setListener(recorder);
+        ad.preload();
+        idle();
+        assertTrue(ad.isReady());
+        FrameLayout container = new FrameLayout(app);
+        ad.show(container);
+        idle();
+        assertEquals("Placeholder ad", ((TextView) container.findViewById(R.id.native_desc)).getText().toString());
+        assertEquals(List.of("fb-unit_ad_load", "fb-unit_ad_load_success", "loaded", "fb-unit_ad_impression", "shown"), events);
+        assertFalse(ad.isReady());
+    }
+
+    @Test
+    public void fullScreenBannerCloseReachesOnAdClosedAfter500ms() {
+        AdBase ad = AdFactory.createAd(app, "admob-unit", AdType.ADMOB_BIG_BANNER_INTERSTITIAL);
+        ad.setListener(recorder);
+        ad.preload();
+        idle();
+        ad.show(null);
+        ActivityController<BannerInterAdActivity> screen = startedActivity(BannerInterAdActivity.class);
+        FrameLayout container = screen.get().findViewById(R.id.ad_inter_container);
+        assertTrue(container.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
+
+        screen.get().findViewById(R.id.ad_inter_close).performClick();
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499));
+        assertEquals(List.of("loaded"), events);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertEquals(List.of("loaded", "closed"), events);
+    }
+
+    @Test
+    public void nativeInterstitialClickSendsDismissThatClosesItsScreen() {
+        AdSdkInitializer.initialize2(app, false, "mopub-unit", null);
+        AdBase ad = AdFactory.createAd(app, "admob-unit", AdType.ADMOB_NATIVE_INTER);
+        ad.setListener(recorder);
+        ad.preload();
+        idle();
+        ad.show(null);
+        ActivityController<NativeInterAdActivity> screen = startedActivity(NativeInterAdActivity.class);
+        screen.get().findViewById(R.id.native_action).performClick();
+        idle();
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(List.of("loaded", "clicked", "closed"), events);
+    }
+
+    @Test
+    public void userIdIsGeneratedOnceAndKept() {
+        String id = new UserIdStore(app).getUserId();
+        assertEquals(36, id.length());
+        assertEquals(id, new UserIdStore(app).getUserId());
+    }
+
+    @Test
+    public void dismissBroadcastReachesListenerUntilReleased() {
+        DismissHelper helper = new DismissHelper(app);
+        helper.setListener(() -> events.add("dismiss"));
+        DismissHelper.sendDismissBroadcast(app);
+        idle();
+        helper.release();
+        DismissHelper.sendDismissBroadcast(app);
+        idle();
+        assertEquals(List.of("dismiss"), events);
+    }
+
+    @Test
+    public void messageDispatcherReachesMessageCallback() {
+        MessageDispatcher.dispatch("dropped");
+        AdSdkInitializer.messageCallback = events::add;
+        MessageDispatcher.dispatch("unit_inter_show");
+        assertEquals(List.of("unit_inter_show"), events);
+    }
+
+    @Test
+    public void customButtonSweepsItsHighlight() {
+        CustomButton button = new CustomButton(app);
+        button.layout(0, 0, 300, 100);
+        float start = button.translateX;
+        assertEquals(-50f, start, 0f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertNotEquals(start, button.translateX, 0f);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the AppLovin SDK, not served here.
+package com.applovin.sdk;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+/** Answers on the main looper: an ad for a zone id or a size, no fill (204) for an empty zone. */
+public class AppLovinAdService {
+    public static final int NO_FILL = 204;
+
+    public void loadNextAdForZoneId(String zoneId, AppLovinAdLoadListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (TextUtils.isEmpty(zoneId)) {
+                listener.failedToReceiveAd(NO_FILL);
+            } else {
+                listener.adReceived(new AppLovinAd());
+            }
+        });
+    }
+
+    public void loadNextAd(AppLovinAdSize size, AppLovinAdLoadListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.adReceived(new AppLovinAd()));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Audience Network 5.8.0: the served one answers loads only from its ad servers, not reachable here.
+package com.facebook.ads;
+
+public abstract class NativeAdBase implements Ad {
+    public enum MediaCacheFlag {
+        ALL
+    }
+}

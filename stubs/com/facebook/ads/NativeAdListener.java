@@ -1,0 +1,6 @@
+// Stand-in for Audience Network 5.8.0: the served one answers loads only from its ad servers, not reachable here.
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}

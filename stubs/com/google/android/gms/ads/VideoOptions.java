@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob), not served here.
+package com.google.android.gms.ads;
+
+public class VideoOptions {
+    public static class Builder {
+        /** setStartMuted */
+        public Builder a(boolean startMuted) {
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions();
+        }
+    }
+}

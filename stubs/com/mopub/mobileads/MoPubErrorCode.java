@@ -1,0 +1,6 @@
+// Stand-in for the MoPub SDK 5.10.0: the served one answers loads only from its ad servers, not reachable here.
+package com.mopub.mobileads;
+
+public enum MoPubErrorCode {
+    NETWORK_NO_FILL
+}
