@@ -16,7 +16,6 @@ public class ConsentForm {
     private final Context context;
     private final ConsentFormListener listener;
     private boolean loaded;
-    private AlertDialog dialog;
 
     private ConsentForm(Builder builder) {
         this.context = builder.context;
@@ -36,7 +35,7 @@ public class ConsentForm {
             return;
         }
         final ConsentInformation info = ConsentInformation.getInstance(context);
-        dialog = new AlertDialog.Builder(context)
+        AlertDialog dialog = new AlertDialog.Builder(context)
                 .setMessage("Personalized ads?")
                 .setPositiveButton("Yes", (d, w) -> info.setConsentStatus(ConsentStatus.PERSONALIZED))
                 .setNegativeButton("No", (d, w) -> info.setConsentStatus(ConsentStatus.NON_PERSONALIZED))
@@ -44,10 +43,6 @@ public class ConsentForm {
                 .create();
         dialog.show();
         listener.onConsentFormOpened();
-    }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
     }
 
     public static class Builder {
