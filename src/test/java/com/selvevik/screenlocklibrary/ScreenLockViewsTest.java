@@ -81,6 +81,11 @@ public class ScreenLockViewsTest {
         assertEquals("dismiss camera ", calls.toString());
     }
 
+    @Config(qualifiers = "zh")
+    @Test public void chineseDateLineUsesWeekdayNumeral() {
+        assertTrue(DateFormatter.getDateString(app).matches("\\d+月\\d+日 星期[日一二三四五六]"));
+    }
+
     // job 26
     @Test public void cameraViewBroadcastsOpenCameraAndTakesBitmapSize() {
         CameraImageView camera = new CameraImageView(app);
