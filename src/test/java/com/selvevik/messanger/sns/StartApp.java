@@ -30,7 +30,7 @@ import java.time.Duration;
 
 /**
  * The README's start command (mvn -B -Pstart test): launches the manifest's launcher activity
- * under Robolectric (or, with -Dstart.activity=demo, the ad library's demo MainActivity), follows
+ * under Robolectric with the config server stand-in running (or, with -Dstart.activity=demo, the ad library's demo MainActivity), follows
  * the activities it starts, and leaves target/start/screen.png and target/start/views.txt.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +41,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        System.setProperty("config.server.url", configserver.ConfigServer.start(0));
         Intent intent;
         if ("demo".equals(System.getProperty("start.activity"))) {
             intent = new Intent().setClassName(app, "com.message.ads.MainActivity");
