@@ -34,7 +34,7 @@ class AdLoadCallback extends AdListener2 {
     appInfo.setAdInfo(ad);
     // contains relies on AppInfo.equals. An ad whose slot is past the end of the list is not
     // inserted.
-    if (!outer.apps.contains(appInfo) && outer.nextAdPosition < outer.apps.size()) {
+    if (!outer.apps.contains(appInfo) && outer.nextAdPosition <= outer.apps.size()) {
       outer.apps.add(outer.nextAdPosition, appInfo);
       // position is the stride passed in, interval + 1 = 6: five app rows plus this ad row.
       outer.nextAdPosition += position;

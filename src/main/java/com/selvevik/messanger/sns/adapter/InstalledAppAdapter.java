@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.message.ads.AdLayoutConfig;
 import com.message.ads.base.AdBase;
-import com.message.ads.config.AdLayoutConfigBuilder;
 import com.message.ads.mediation.NativeAdLoader;
 import com.selvevik.messanger.sns.R;
 import com.selvevik.messanger.sns.data.bean.AppInfo;
@@ -230,7 +230,7 @@ public class InstalledAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         AdBase ad = NativeAdLoader.loadNative(context, 2130903057);
         ad.setListener(new AdLoadCallback(this, ad, interval + 1));
         Log.d("DDDx","ad load ");
-        AdLayoutConfigBuilder builder = new AdLayoutConfigBuilder();
+        AdLayoutConfig.Builder builder = new AdLayoutConfig.Builder();
         // Maps the ad's parts to views inside nati_is_ad_layout.
         builder.setLayoutId(R.layout.nati_is_ad_layout);
         builder.setTitleId(R.id.nati_ad_title);

@@ -1,8 +1,8 @@
 package com.selvevik.messanger.sns.base;
 
 /**
- * Delivers one result of type T to the caller.
+ * Hands the implementer one object of type T (HomeView receives its presenter this way).
  */
 public interface DataCallback<T> {
-  void onResult(T result);
+  void setPresenter(T result);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.selvevik.messanger.R;
+import com.selvevik.messanger.sns.R;
 
 /**
  * Two-button dialog. Callbacks are looked up on each click, and the buttons never dismiss the

@@ -17,7 +17,7 @@ import com.selvevik.messanger.sns.base.BaseActivity;
 import com.selvevik.messanger.sns.notify.NotificationSwitch;
 import com.selvevik.messanger.sns.tracking.AppsFlyerTracker;
 import com.selvevik.messanger.sns.utils.PreferenceHelper;
-import com.selvevik.messanger.sns.utils.ShareUtils;
+import com.selvevik.messanger.sns.utils.ShareHelper;
 import com.selvevik.screenlocklibrary.b.PreferenceStore;
 
 import java.util.HashMap;
@@ -81,7 +81,7 @@ public class AboutUsActivity extends BaseActivity implements CompoundButton.OnCh
         updateButton.setOnClickListener(new UpdateClickListener(this));
 
         // The lock row stays hidden unless this flag has been stored as true.
-        boolean showLock = PreferenceHelper.getBoolean(getApplicationContext(), "FLAG_LOCK_FUCTION_OFF_ON", false);
+        boolean showLock = PreferenceHelper.getBoolean2(getApplicationContext(), "FLAG_LOCK_FUCTION_OFF_ON", false);
         if (showLock) {
             lockItem.setVisibility(View.VISIBLE);
         } else {
@@ -106,7 +106,7 @@ public class AboutUsActivity extends BaseActivity implements CompoundButton.OnCh
         notificationSwitch = findViewById(R.id.notification_switch);
         // Notifications default to on when nothing has been saved. The singleton is re-synced to
         // the stored value every time this screen opens.
-        boolean flag = PreferenceHelper.getBoolean(getApplicationContext(),
+        boolean flag = PreferenceHelper.getBoolean2(getApplicationContext(),
                 "KEY_NOTIFICATION_SWITCH",
                 true);
         NotificationSwitch s = NotificationSwitch.getInstance();
@@ -190,7 +190,7 @@ public class AboutUsActivity extends BaseActivity implements CompoundButton.OnCh
                 AppsFlyerTracker.trackEventMap(this, "About", eventValue);
                 //分享
                 String share = getString(R.string.share_to_friends) + "(http://play.google.com/store/apps/details?id=YOUR_APP_ID)" + getString(R.string.app_name);
-                ShareUtils.shareText(this, share);
+                ShareHelper.shareText(this, share);
                 break;
             default:
                 break;

@@ -139,6 +139,6 @@ public class TotalAppsActivity extends BaseActivity implements ClickableAdapter.
                     webapp.getAppName();
             AppsFlyerTracker.trackEventKey(this, trackingKey);
         }
-        AppNavigator.openTotalApps(getApplicationContext(), webapp, apps);
+        AppNavigator.openFreeAppDetails(getApplicationContext(), webapp, apps);
     }
 }

@@ -3,7 +3,7 @@ package com.selvevik.messanger.sns.ui.browse;
 import android.view.View;
 
 import com.message.ads.base.AdListener2;
-import com.selvevik.screenlocklibrary.util.LogUtils;
+import com.selvevik.screenlocklibrary.b.Logger;
 
 /**
  * Shows the preloaded banner in the activity once it has loaded.
@@ -19,7 +19,7 @@ class BannerAdListener extends AdListener2 {
     @Override
     public void onAdLoadError() {
         super.onAdLoadError();
-        LogUtils.d("JOHNDOE", "initBannerAd====>onAdLoadError");
+        Logger.log("JOHNDOE", "initBannerAd====>onAdLoadError");
     }
 
     @Override

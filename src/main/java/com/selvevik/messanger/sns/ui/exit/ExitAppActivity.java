@@ -29,7 +29,7 @@ public class ExitAppActivity extends Activity implements MessageListener {
      * The total is the sum of the stored counts; with no result it keeps its previous value of 0.
      */
     private void computeTotalCount() {
-        List<AppInfo> all = AppDataCenter.getInstance().getDaoSession().getAppInfoDao().queryBuilder().b();
+        List<AppInfo> all = AppDataCenter.getInstance().getDaoSession().getAppInfoDao().queryBuilder().list();
         if (all == null) return;
         totalCount = 0;
         for (AppInfo info : all) {

@@ -1,10 +1,10 @@
 package com.selvevik.messanger.sns.ui.home;
 
-import com.selvevik.messanger.sns.tracking.EventTracker;
+import com.selvevik.messanger.sns.dialog.ChoiceDialog;
+import com.selvevik.messanger.sns.tracking.AppsFlyerTracker;
 import com.selvevik.messanger.sns.tracking.TrackingEvents;
-import com.selvevik.messanger.sns.widget.dialog.ClearDataDialog;
 
-class ClearDataCancelListener implements ClearDataDialog.OnCancelListener {
+class ClearDataCancelListener implements ChoiceDialog.CancelCallback {
     final HomeActivity activity;
 
     ClearDataCancelListener(HomeActivity activity) {
@@ -13,7 +13,7 @@ class ClearDataCancelListener implements ClearDataDialog.OnCancelListener {
 
     @Override
     public void onCancel() {
-        EventTracker.trackEventKey(activity, TrackingEvents.clearDateCancelClick);
-        activity.dataManager.dismissDialog();
+        AppsFlyerTracker.trackEventKey(activity, TrackingEvents.clearDateCancelClick);
+        activity.dataManager.dismiss();
     }
 }

@@ -1,11 +1,11 @@
 package com.selvevik.messanger.sns.ui.home;
 
-import com.selvevik.messanger.sns.tracking.EventTracker;
+import com.selvevik.messanger.sns.dialog.ChoiceDialog;
+import com.selvevik.messanger.sns.tracking.AppsFlyerTracker;
 import com.selvevik.messanger.sns.tracking.TrackingEvents;
 import com.selvevik.messanger.sns.utils.db.AppDataCenter;
-import com.selvevik.messanger.sns.widget.dialog.ClearDataDialog;
 
-class ClearDataConfirmListener implements ClearDataDialog.OnConfirmListener {
+class ClearDataConfirmListener implements ChoiceDialog.ConfirmCallback {
     final HomeActivity activity;
 
     ClearDataConfirmListener(HomeActivity activity) {
@@ -14,10 +14,10 @@ class ClearDataConfirmListener implements ClearDataDialog.OnConfirmListener {
 
     @Override
     public void onConfirm() {
-        EventTracker.trackEventKey(activity, TrackingEvents.clearDateOkClick);
-        AppDataCenter.getInstance().getDaoSession().getAppInfoDao().b();
+        AppsFlyerTracker.trackEventKey(activity, TrackingEvents.clearDateOkClick);
+        AppDataCenter.getInstance().getDaoSession().getAppInfoDao().deleteAll();
         activity.appController.refreshAppInfos();
-        activity.dataManager.dismissDialog();
+        activity.dataManager.dismiss();
         activity.drawerLayout.closeDrawers();
     }
 }

@@ -22,10 +22,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.message.ads.base.AdBase;
 import com.message.ads.mediation.InterstitialAdLoader;
 import com.selvevik.messanger.sns.R;
+import com.selvevik.messanger.sns.adapter.TabPagerAdapter;
 import com.selvevik.messanger.sns.base.BaseActivity;
+import com.selvevik.messanger.sns.dialog.ChoiceDialog;
 import com.selvevik.messanger.sns.net.AdDataLoader;
 import com.selvevik.messanger.sns.service.AlarmManagerService;
-import com.selvevik.messanger.sns.tracking.EventTracker;
+import com.selvevik.messanger.sns.tracking.AppsFlyerTracker;
 import com.selvevik.messanger.sns.tracking.TrackingEvents;
 import com.selvevik.messanger.sns.ui.about.AboutUsActivity;
 import com.selvevik.messanger.sns.ui.choice.app.ChoiceAppActivity;
@@ -39,9 +41,7 @@ import com.selvevik.messanger.sns.utils.RandomGate;
 import com.selvevik.messanger.sns.utils.ShareHelper;
 import com.selvevik.messanger.sns.utils.TimeUtils;
 import com.selvevik.messanger.sns.utils.WeakHandler;
-import com.selvevik.messanger.sns.utils.rate.RateHelper;
-import com.selvevik.messanger.sns.widget.adapter.TabPagerAdapter;
-import com.selvevik.messanger.sns.widget.dialog.ClearDataDialog;
+import com.selvevik.messanger.sns.utils.consent.ConsentManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,10 +51,10 @@ public class HomeActivity extends BaseActivity implements
         View.OnClickListener, MessageListener {
 
     private LinearLayout rateLayout;
-    RateHelper rateHelper;
+    ConsentManager rateHelper;
 
     HomePresenterImpl appController;
-    ClearDataDialog dataManager;
+    ChoiceDialog dataManager;
 
     DrawerLayout drawerLayout;
 
@@ -94,27 +94,27 @@ public class HomeActivity extends BaseActivity implements
 
     private void loadExitAd() {
         exitAd = InterstitialAdLoader.loadInterstitial(this, 2130903056);
-        exitAd.setAdListener(new HomeAdListener(this));
-        exitAd.loadAd();
+        exitAd.setListener(new HomeAdListener(this));
+        exitAd.preload();
     }
 
     /**
-     * The RateHelper here is a local that shadows the field; the listeners receive this instance.
+     * The ConsentManager here is a local that shadows the field; the listeners receive this instance.
      */
     private void loadInterstitialAd() {
-        RateHelper rateHelper = new RateHelper();
+        ConsentManager rateHelper = new ConsentManager();
         rateHelper.setInfoListener(new GdprConsentInfoListener(this, rateHelper));
         rateHelper.setFormListener(new GdprConsentFormListener(this, rateHelper));
         rateHelper.load(this);
     }
 
     /**
-     * The rate entry is shown and clickable only when RateHelper reports it is available;
+     * The rate entry is shown and clickable only when ConsentManager reports it is available;
      * otherwise the field stays null.
      */
     private void setupRateLayout() {
-        if (RateHelper.isAvailable(this)) {
-            rateHelper = new RateHelper();
+        if (ConsentManager.isAvailable(this)) {
+            rateHelper = new ConsentManager();
             rateHelper.setFormListener(new GdprFormTrackingListener(this));
             rateLayout.setVisibility(View.VISIBLE);
             rateLayout.setOnClickListener(this);
@@ -137,12 +137,12 @@ public class HomeActivity extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         if (interstitialAd != null) {
-            interstitialAd.setAdListener(null);
+            interstitialAd.setListener(null);
             interstitialAd.destroy();
             interstitialAd = null;
         }
         if (exitAd != null) {
-            exitAd.setAdListener(null);
+            exitAd.setListener(null);
             exitAd.destroy();
             exitAd = null;
         }
@@ -153,14 +153,14 @@ public class HomeActivity extends BaseActivity implements
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.home_share) {
-            EventTracker.trackEventKey(this, TrackingEvents.homeChooseShareClick);
+            AppsFlyerTracker.trackEventKey(this, TrackingEvents.homeChooseShareClick);
             ShareHelper.shareText(this, getString(R.string.share_text) + "(http://play.google.com/store/apps/details?id=messenger.text.messanger.texting.sns.sms )" + getString(R.string.share_app_from_text));
         }
         return super.onOptionsItemSelected(item);
     }
 
     private void initAppState() {
-        networkClient.loadAdData();
+        networkClient.requestAds();
     }
 
     private void initViews() {
@@ -201,7 +201,7 @@ public class HomeActivity extends BaseActivity implements
                 AppNavigator.openTotalApps(this, appController.getFreeApps());
                 map.clear();
                 map.put("点击按钮", "Free Apps");
-                EventTracker.trackEventMap(this, "更多", map);
+                AppsFlyerTracker.trackEventMap(this, "更多", map);
                 break;
             case R.id.home_about:
                 // latest_version is stored as text; an empty value leaves the version code at 0.
@@ -220,14 +220,14 @@ public class HomeActivity extends BaseActivity implements
                 // The clear-data dialog and its listeners are created once and reused on later
                 // clicks.
                 if (dataManager == null) {
-                    dataManager = new ClearDataDialog(this);
-                    dataManager.setCancelListener(new ClearDataCancelListener(this));
-                    dataManager.setConfirmListener(new ClearDataConfirmListener(this));
+                    dataManager = new ChoiceDialog(this);
+                    dataManager.setCancelCallback(new ClearDataCancelListener(this));
+                    dataManager.setConfirmCallback(new ClearDataConfirmListener(this));
                 }
-                dataManager.showDialog();
+                dataManager.show();
                 map.clear();
                 map.put("点击按钮", "Clear Data");
-                EventTracker.trackEventMap(this, "更多", map);
+                AppsFlyerTracker.trackEventMap(this, "更多", map);
                 break;
             case R.id.home_share://分享
                 ShareHelper.shareText(this, getString(R.string.share_text)
@@ -235,10 +235,10 @@ public class HomeActivity extends BaseActivity implements
                         + getString(R.string.share_app_from_text));
                 map.clear();
                 map.put("点击按钮", "分享");
-                EventTracker.trackEventMap(this, "分享", map);
+                AppsFlyerTracker.trackEventMap(this, "分享", map);
                 break;
             case R.id.home_finger_close:
-                if (rateHelper != null) rateHelper.show(this);
+                if (rateHelper != null) rateHelper.showConsentForm(this);
                 break;
             case R.id.home_choice_app:
                 if (drawerLayout.isDrawerOpen(Gravity.START))
@@ -308,7 +308,7 @@ public class HomeActivity extends BaseActivity implements
         // exitAd is created only when showExitAd is true, so the isLoaded check below is reached
         // only with a non-null ad.
         if (showExitAd) {
-            if (exitAd.isLoaded()) {
+            if (exitAd.isReady()) {
                 // The exit screen starts with EXTRA_SHOW_AD true and so arms no timer of its own;
                 // the ad's close event is what eventually finishes it.
                 startExitActivity(true);
@@ -343,8 +343,8 @@ public class HomeActivity extends BaseActivity implements
             // The timestamp is saved before the fetches, so a failed fetch is not retried until
             // the interval passes again.
             PreferenceHelper.putLong(getApplicationContext(), "CONFIG_TIME", System.currentTimeMillis());
-            networkClient.fetchConfig();
-            networkClient.fetchAdConfig();
+            networkClient.requestConfig();
+            networkClient.requestUpdate();
         }
     }
 

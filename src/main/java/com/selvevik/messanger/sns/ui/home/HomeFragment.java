@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.message.ads.AdLayoutConfig;
 import com.message.ads.base.AdBase;
-import com.message.ads.layout.AdLayoutBuilder;
 import com.message.ads.mediation.NativeAdLoader;
 import com.selvevik.messanger.sns.R;
 import com.selvevik.messanger.sns.data.bean.AppInfo;
@@ -27,11 +27,11 @@ import com.selvevik.messanger.sns.ui.record.OpenTempActivity;
 import com.selvevik.messanger.sns.utils.AppNavigator;
 import com.selvevik.messanger.sns.utils.PreferenceHelper;
 import com.selvevik.messanger.sns.utils.db.AppDataCenter;
-import com.selvevik.messanger.sns.view.adapter.AppListAdapter;
-import com.selvevik.messanger.sns.view.adapter.BottomDividerDecoration;
-import com.selvevik.messanger.sns.view.adapter.ClickableAdapter;
-import com.selvevik.messanger.sns.view.adapter.InstalledAppAdapter;
-import com.selvevik.messanger.sns.view.adapter.Marker;
+import com.selvevik.messanger.sns.adapter.AppListAdapter;
+import com.selvevik.messanger.sns.adapter.BottomDividerDecoration;
+import com.selvevik.messanger.sns.adapter.ClickableAdapter;
+import com.selvevik.messanger.sns.adapter.InstalledAppAdapter;
+import com.selvevik.messanger.sns.adapter.Marker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,8 +72,8 @@ public class HomeFragment extends Fragment implements HomeView,
 
     private void initAds() {
         adsView = NativeAdLoader.loadNative(getContext(), 2130903047);
-        adsView.setAdListener(new HomeAdListener(this));
-        AdLayoutBuilder layoutBuilder = new AdLayoutBuilder();
+        adsView.setListener(new HomeAdListener(this));
+        AdLayoutConfig.Builder layoutBuilder = new AdLayoutConfig.Builder();
         layoutBuilder.setLayoutId(R.layout.ad_native_main);
         layoutBuilder.setTitleId(R.id.ad_title);
         layoutBuilder.setIconId(R.id.ad_icon);
@@ -82,7 +82,7 @@ public class HomeFragment extends Fragment implements HomeView,
         layoutBuilder.setCloseId(R.id.ad_close);
         layoutBuilder.setAdLogoId(R.id.ad_logo);
         layoutBuilder.setPrivacyId(R.id.ad_privacy);
-        adsView.setLayoutConfig(layoutBuilder.build());
+        adsView.load(layoutBuilder.build());
     }
 
     @Override
@@ -215,7 +215,7 @@ public class HomeFragment extends Fragment implements HomeView,
         if (t instanceof AppInfo) {
             // The DAO call runs before the launch; the list is reloaded one second later so the
             // change shows up after the new screen opens.
-            AppDataCenter.getInstance().getDaoSession().getAppInfoDao().d((AppInfo) t);
+            AppDataCenter.getInstance().getDaoSession().getAppInfoDao().update((AppInfo) t);
             launchTempActivity((AppInfo) t);
             new Handler().postDelayed(new ReloadRunnable(this), 1000);
         } else if (t instanceof FreeAppsInfo) {

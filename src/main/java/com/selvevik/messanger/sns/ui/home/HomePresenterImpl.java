@@ -4,7 +4,7 @@ import com.selvevik.messanger.sns.MessengerApplication;
 import com.selvevik.messanger.sns.data.bean.AppInfo;
 import com.selvevik.messanger.sns.data.bean.AppInfoDao;
 import com.selvevik.messanger.sns.data.bean.FreeAppsInfo;
-import com.selvevik.messanger.sns.loader.apps.InstalledAppScanner;
+import com.selvevik.messanger.sns.apps.InstalledAppScanner;
 import com.selvevik.messanger.sns.utils.db.AppDataCenter;
 
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -27,9 +27,9 @@ public class HomePresenterImpl implements HomePresenter {
     @Override
     public void loadAppInfos() {
         QueryBuilder<AppInfo> query = AppDataCenter.getInstance().getDaoSession().getAppInfoDao().queryBuilder();
-        // Sorts by SortOrder so the list keeps the stored order.
-        query.a(AppInfoDao.Properties.SortOrder);
-        view.showAppInfos(query.b());
+        // Sorts by id so the list keeps the stored order.
+        query.orderAsc(AppInfoDao.Properties.id);
+        view.showAppInfos(query.list());
     }
 
     public void loadFreeApps(int type) {

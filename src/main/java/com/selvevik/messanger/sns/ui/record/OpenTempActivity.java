@@ -71,7 +71,7 @@ public class OpenTempActivity extends Activity implements MessageListener {
     // The extra is dereferenced right away, so starting this activity without KEY_APP_INFO throws
     // here.
     appInfo = getIntent().getParcelableExtra("KEY_APP_INFO");
-    String appName = AppPackageUtils.getAppLabel(this, appInfo.getPackageName());
+    String appName = AppPackageUtils.getAppLabel(this, appInfo.getPkgName());
     AppsFlyerTracker.trackEventKey(this, TrackingEvents.homeClickApp + "_AppName_" + appName);
   }
 
@@ -82,21 +82,21 @@ public class OpenTempActivity extends Activity implements MessageListener {
     if (appInfo != null) {
       TextView tvScore = findViewById(R.id.tv_score);
       String score = null;
-      switch (appInfo.getScore()) {
+      switch (appInfo.getCount()) {
         case 1:
-          score = appInfo.getScore() + "";
+          score = appInfo.getCount() + "";
           break;
         case 2:
-          score = appInfo.getScore() + "";
+          score = appInfo.getCount() + "";
           break;
         case 3:
-          score = appInfo.getScore() + "";
+          score = appInfo.getCount() + "";
           break;
         case 4:
-          score = appInfo.getScore() + "";
+          score = appInfo.getCount() + "";
           break;
         default:
-          score = appInfo.getScore() + "";
+          score = appInfo.getCount() + "";
           break;
       }
       if (score != null) {
@@ -112,7 +112,7 @@ public class OpenTempActivity extends Activity implements MessageListener {
     if (RandomGate.passesPercentage(tames)) {
       ad = InterstitialAdLoader.loadInterstitial(this, 2130903078);
       ad.setListener(new TempAdListener(this));
-      ad.load();
+      ad.preload();
     }
     // fall back to opening the app after 2 seconds
     handler.sendEmptyMessageDelayed(1, 2000L);
@@ -125,7 +125,7 @@ public class OpenTempActivity extends Activity implements MessageListener {
         // Clears any duplicate message 1, so the app launches once per timeout.
         handler.removeMessages(1);
         if (appInfo != null) {
-          AppNavigator.launchApp(getApplicationContext(), appInfo.getPackageName());
+          AppNavigator.launchApp(getApplicationContext(), appInfo.getPkgName());
         }
         finish();
         break;

@@ -29,7 +29,7 @@ class TempAdListener extends AdListener2 {
   public void onAdClosed() {
     super.onAdClosed();
     if (activity.appInfo != null) {
-      AppNavigator.launchApp(activity.getApplicationContext(), activity.appInfo.getPackageName());
+      AppNavigator.launchApp(activity.getApplicationContext(), activity.appInfo.getPkgName());
     }
     // Finishing is delayed by 1 s after the launch request.
     new Handler().postDelayed( activity::finish , 1000 );

@@ -9,7 +9,7 @@ import com.message.ads.mediation.InterstitialAdLoader;
 import com.message.ads.base.AdBase;
 import com.selvevik.messanger.sns.MessengerApplication;
 import com.selvevik.messanger.sns.R;
-import com.selvevik.messanger.sns.manager.scanner.InstalledAppScanner;
+import com.selvevik.messanger.sns.apps.InstalledAppScanner;
 import com.selvevik.messanger.sns.utils.DelayedTimer;
 import com.selvevik.messanger.sns.utils.PreferenceHelper;
 import com.selvevik.messanger.sns.utils.RandomGate;
@@ -26,7 +26,7 @@ public class SplashActivity extends Activity {
     private void showAd() {
         ad = InterstitialAdLoader.loadInterstitial(this, 2130903083);
         ad.setListener(new SplashAdListener(this));
-        ad.load();
+        ad.preload();
     }
 
 

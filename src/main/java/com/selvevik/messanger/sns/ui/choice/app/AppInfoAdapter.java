@@ -25,7 +25,7 @@ public class AppInfoAdapter extends BaseQuickAdapter<AppInfo, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, AppInfo item) {
-        String packageName = item.getPackageName();
+        String packageName = item.getPkgName();
         Drawable icon = AppPackageUtils.getAppIcon(mContext, packageName);
         helper.setText(R.id.app_list_item_title, AppPackageUtils.getAppLabel(mContext, packageName))
                 .setImageDrawable(R.id.app_list_item_icon, icon);

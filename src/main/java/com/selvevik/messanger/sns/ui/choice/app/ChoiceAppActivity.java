@@ -16,8 +16,9 @@ import com.selvevik.messanger.sns.R;
 import com.selvevik.messanger.sns.base.BaseMVPActivity;
 import com.selvevik.messanger.sns.data.bean.AppInfo;
 import com.selvevik.messanger.sns.utils.KeyboardUtils;
-import com.orhanobut.dialogplus.A;
-import com.orhanobut.dialogplus.h;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ public class ChoiceAppActivity extends BaseMVPActivity<ChoiceAppPresenter> imple
     private ConstraintLayout normalLayout;
     private EditText searchInput;
 
-    private com.orhanobut.dialogplus.g loadingDialog;
+    private DialogPlus loadingDialog;
 
     private AppInfoAdapter adapter;
 
@@ -77,13 +78,13 @@ public class ChoiceAppActivity extends BaseMVPActivity<ChoiceAppPresenter> imple
     }
 
     private void initDialog() {
-        h builder = com.orhanobut.dialogplus.g.a(this);
-        A contentHolder = new A(R.layout.view_loading);
-        builder.a(contentHolder);
-        builder.a(0);
-        builder.a(false);
-        builder.b(Gravity.CENTER);
-        loadingDialog = builder.a();
+        DialogPlusBuilder builder = DialogPlus.newDialog(this);
+        ViewHolder contentHolder = new ViewHolder(R.layout.view_loading);
+        builder.setContentHolder(contentHolder);
+        builder.setContentBackgroundResource(0);
+        builder.setCancelable(false);
+        builder.setGravity(Gravity.CENTER);
+        loadingDialog = builder.create();
     }
 
     @Override
@@ -142,8 +143,8 @@ public class ChoiceAppActivity extends BaseMVPActivity<ChoiceAppPresenter> imple
     public void showLoading(boolean isLoading) {
         // The dialog is null until initDialog runs.
         if (loadingDialog != null) {
-            if (isLoading) loadingDialog.d();
-            else loadingDialog.a();
+            if (isLoading) loadingDialog.show();
+            else loadingDialog.dismiss();
         }
 
     }

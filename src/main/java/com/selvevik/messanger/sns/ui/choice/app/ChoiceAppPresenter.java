@@ -41,9 +41,9 @@ public class ChoiceAppPresenter implements ChoiceAppPresenterContract {
                 AppInfo info = iterator.next();
                 QueryBuilder<AppInfo> qb = AppDataCenter.getInstance().getDaoSession().getAppInfoDao().queryBuilder();
                 // Looks up a stored record with the same package name.
-                qb.a(AppInfoDao.Properties.PackageName.a(info.getPackageName()));
+                qb.where(AppInfoDao.Properties.PkgName.eq(info.getPkgName()));
                 // apps already stored are left out of the list
-                boolean exit = qb.c() != null;
+                boolean exit = qb.unique() != null;
                 if (exit) iterator.remove();
             }
         }
@@ -62,7 +62,7 @@ public class ChoiceAppPresenter implements ChoiceAppPresenterContract {
      */
     public void saveSelectedApps() {
         for (AppInfo info : selectedApps) {
-            AppDataCenter.getInstance().getDaoSession().getAppInfoDao().c(info);
+            AppDataCenter.getInstance().getDaoSession().getAppInfoDao().insert(info);
         }
     }
 
@@ -81,7 +81,7 @@ public class ChoiceAppPresenter implements ChoiceAppPresenterContract {
         // Assumes allApps is loaded; the selection holds the cached instances, so removing one by
         // equality matches the instance that was added.
         for (AppInfo allInfo : allApps) {
-            if (allInfo.getPackageName().equals(info.getPackageName())) {
+            if (allInfo.getPkgName().equals(info.getPkgName())) {
                 allInfo.setChecked(isChecked);
                 if (isChecked) {
                     // Checking the same app twice adds it twice.
@@ -101,7 +101,7 @@ public class ChoiceAppPresenter implements ChoiceAppPresenterContract {
             // Matching is case-insensitive against labels; if allApps is null the exception is
             // only logged and the list is left as it was.
             for (AppInfo appInfo : allApps) {
-                String packageName = appInfo.getPackageName();
+                String packageName = appInfo.getPkgName();
                 String label = AppPackageUtils.getAppLabel(view.getContext(), packageName);
                 if (label.toLowerCase().contains(content.toLowerCase())) {
                     apps.add(appInfo);

@@ -1,0 +1,23 @@
+package com.selvevik.messanger.sns.ui.home;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * The rate dialog's button: opens this app's store page and closes the dialog.
+ */
+class RateClickListener implements View.OnClickListener {
+    final HomeActivity activity;
+
+    RateClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+        activity.rateDialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package com.selvevik.messanger.sns.utils.event;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * The app's events go through EventBus's default bus.
+ */
+public class EventBusUtils {
+    public static void register(Object subscriber) {
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
+        }
+    }
+
+    public static void unregister(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
+    }
+
+    public static void post(Object event) {
+        EventBus.getDefault().post(event);
+    }
+}
