@@ -191,7 +191,7 @@ public class FacebookNativeAdapter extends AdBase implements NativeAdListener {
             adIconView.addView(iconView);
         }
 
-        FrameLayout optionsLayout = nativeAdLayout.findViewById(layoutConfig.getCloseId());
+        FrameLayout optionsLayout = nativeAdLayout.findViewById(layoutConfig.getAdChoicesId());
         if (optionsLayout != null) {
             AdOptionsView optionsView = new AdOptionsView(context, nativeAd, nativeAdLayout);
             // Cleared first so only one AdOptionsView is inside the container.
