@@ -107,6 +107,17 @@ public class AdLibraryTest {
     }
 
     @Test
+    public void appLovinNoFillForZoneRetriesOnceWithGenericInterstitial() {
+        AdSdkInitializer.messageCallback = events::add;
+        AdBase ad = AdFactory.createAd(app, "", AdType.APPLOVIN_INTERSTITIAL);
+        ad.setListener(recorder);
+        ad.load(null);
+        idle();
+        assertEquals(List.of("_load", "_load_success", "loaded"), events);
+        assertTrue(ad.isReady());
+    }
+
+    @Test
     public void fullScreenBannerCloseReachesOnAdClosedAfter500ms() {
         AdBase ad = AdFactory.createAd(app, "admob-unit", AdType.ADMOB_BIG_BANNER_INTERSTITIAL);
         ad.setListener(recorder);

@@ -51,8 +51,8 @@ public class AppLovinInterstitialAdapter extends AdBase implements AppLovinAdLoa
         // Re-arms the one-time no-fill fallback for this request.
         retryEnabled = true;
         AppLovinSdk.getInstance(sdkSettings, this.context).getAdService().loadNextAdForZoneId(zoneId, this);
-        AdLog.log(tag, zoneId + "-->load_success");
-        MessageDispatcher.dispatch(zoneId + "_load_success");
+        AdLog.log(tag, zoneId + "-->load");
+        MessageDispatcher.dispatch(zoneId + "_load");
     }
 
 
