@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,6 +56,11 @@ public class AdLibraryTest {
         @Override
         public void onAdClosed() {
             events.add("closed");
+        }
+
+        @Override
+        public void onAdRewarded() {
+            events.add("rewarded");
         }
     };
 
@@ -135,6 +141,19 @@ public class AdLibraryTest {
         assertEquals(List.of("loaded"), events);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(List.of("loaded", "closed"), events);
+    }
+
+    @Test
+    public void rewardedVideoRewardsThenClosesWhenDismissed() {
+        AdBase ad = AdFactory.createAd(app, "admob-unit", AdType.ADMOB_VEDIO);
+        ad.setListener(recorder);
+        ad.preload();
+        idle();
+        ad.show(null);
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        assertEquals(List.of("loaded", "shown", "rewarded", "closed"), events);
+        assertFalse(ad.isReady());
     }
 
     @Test
