@@ -12,6 +12,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -105,14 +106,21 @@ public class LaunchTest {
     @Test
     public void homeAppTabShowsFreeAppsStoredAppsAndAds() throws Exception {
         Intent home = launchWithoutAd();
+        AppInfo telegram = storedApps().get(1);
+        telegram.setCount(4);
+        AppDataCenter.getInstance().getDaoSession().getAppInfoDao().update(telegram);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView freeApps = activity.findViewById(R.id.free_apps_recycler);
         assertTrue(freeApps.getAdapter().getItemCount() > 0);
         RecyclerView apps = activity.findViewById(R.id.installed_apps_recycler);
-        // two messenger rows and the native-ad row after them
+        // two messenger rows, the most opened first, and the native-ad row after them
         assertEquals(3, apps.getAdapter().getItemCount());
+        RecyclerView.Adapter adapter = apps.getAdapter();
+        RecyclerView.ViewHolder first = adapter.createViewHolder(apps, 0);
+        adapter.bindViewHolder(first, 0);
+        assertEquals("4", ((TextView) first.itemView.findViewById(R.id.app_open_counter)).getText().toString());
         assertEquals(1, apps.getAdapter().getItemViewType(2));
         ViewGroup bottomAd = activity.findViewById(R.id.ads_container);
         assertTrue(bottomAd.getChildCount() > 0);
