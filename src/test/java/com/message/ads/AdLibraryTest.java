@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,6 +56,11 @@ public class AdLibraryTest {
         @Override
         public void onAdClosed() {
             events.add("closed");
+        }
+
+        @Override
+        public void onAdRewarded() {
+            events.add("rewarded");
         }
     };
 
@@ -107,6 +113,17 @@ public class AdLibraryTest {
     }
 
     @Test
+    public void appLovinNoFillForZoneRetriesOnceWithGenericInterstitial() {
+        AdSdkInitializer.messageCallback = events::add;
+        AdBase ad = AdFactory.createAd(app, "", AdType.APPLOVIN_INTERSTITIAL);
+        ad.setListener(recorder);
+        ad.load(null);
+        idle();
+        assertEquals(List.of("_load", "_load_success", "loaded"), events);
+        assertTrue(ad.isReady());
+    }
+
+    @Test
     public void fullScreenBannerCloseReachesOnAdClosedAfter500ms() {
         AdBase ad = AdFactory.createAd(app, "admob-unit", AdType.ADMOB_BIG_BANNER_INTERSTITIAL);
         ad.setListener(recorder);
@@ -124,6 +141,19 @@ public class AdLibraryTest {
         assertEquals(List.of("loaded"), events);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(List.of("loaded", "closed"), events);
+    }
+
+    @Test
+    public void rewardedVideoRewardsThenClosesWhenDismissed() {
+        AdBase ad = AdFactory.createAd(app, "admob-unit", AdType.ADMOB_VEDIO);
+        ad.setListener(recorder);
+        ad.preload();
+        idle();
+        ad.show(null);
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        assertEquals(List.of("loaded", "shown", "rewarded", "closed"), events);
+        assertFalse(ad.isReady());
     }
 
     @Test
