@@ -8,4 +8,10 @@ public class AdIconView extends View {
     public AdIconView(Context context) {
         super(context);
     }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = Math.round(40 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(size, size);
+    }
 }

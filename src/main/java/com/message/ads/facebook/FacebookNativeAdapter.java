@@ -83,7 +83,7 @@ public class FacebookNativeAdapter extends AdBase implements NativeAdListener {
         builder.setIconId(R.id.native_desc);
         builder.setBodyId(R.id.native_icon);
         builder.setCtaId(R.id.native_action);
-        builder.setCloseId(R.id.native_special_ad);
+        builder.setAdChoicesId(R.id.native_special_ad);
         builder.setMediaId(R.id.native_content_container);
         builder.setAdLogoId(R.id.native_icon_container);
         load(builder.build());

@@ -46,12 +46,14 @@ public class StartApp {
         if ("demo".equals(System.getProperty("start.activity"))) {
             intent = new Intent().setClassName(app, "com.message.ads.MainActivity");
         } else {
-            for (String pkg : new String[] {"com.whatsapp", "org.telegram.messenger", "com.facebook.orca"}) {
+            String[] packages = {"com.whatsapp", "org.telegram.messenger", "com.facebook.orca"};
+            String[] labels = {"WhatsApp", "Telegram", "Messenger"};
+            for (int i = 0; i < packages.length; i++) {
                 PackageInfo info = new PackageInfo();
-                info.packageName = pkg;
+                info.packageName = packages[i];
                 info.applicationInfo = new android.content.pm.ApplicationInfo();
-                info.applicationInfo.packageName = pkg;
-                info.applicationInfo.name = pkg;
+                info.applicationInfo.packageName = packages[i];
+                info.applicationInfo.nonLocalizedLabel = labels[i];
                 shadowOf(app.getPackageManager()).installPackage(info);
             }
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -63,6 +65,8 @@ public class StartApp {
         for (int i = 0; i < 5 && intent != null; i++) {
             top = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Thread.sleep(2500); // the splash's 2 s timer runs on an RxJava thread, in real time
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             intent = shadowOf(app).getNextStartedActivity();
             while (intent != null && intent.getComponent() == null) {
