@@ -237,6 +237,7 @@ public class HomeActivity extends BaseActivity implements
                 map.put("点击按钮", "分享");
                 AppsFlyerTracker.trackEventMap(this, "分享", map);
                 break;
+            case R.id.home_finger_layout:
             case R.id.home_finger_close:
                 if (rateHelper != null) rateHelper.showConsentForm(this);
                 break;
