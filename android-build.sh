@@ -6,7 +6,7 @@ target=${1:-target}
 base=$(cd "$(dirname "$0")" && pwd)
 mkdir -p "$target/classes" "$target/test-aar-classes" "$target/android" "$target/generated-sources/r" "$target/aar-x"
 res_args=(-S "$base/src/main/res")
-packages=(com.message.ads com.selvevik.screenlocklibrary)
+packages=(com.selvevik.messanger.sns com.message.ads com.selvevik.screenlocklibrary)
 for scope in main test; do
   out="$target/classes"; [ "$scope" = test ] && out="$target/test-aar-classes"
   for aar in "$target/aar/$scope"/*.aar; do
