@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TotalAppsTest {
     @Test
     public void seeAllAndDrawerOpenTheGridWithAdCells() {
-        HomeActivity home = HomeBoot.launch();
+        HomeActivity home = HomeBoot.launch().get();
         home.findViewById(R.id.free_app_more).performClick();
         RecyclerView grid = follow(TotalAppsActivity.class).findViewById(R.id.total_apps_recyclerview);
         // eight free apps; the one native ad requested for them lands at index 5

@@ -33,7 +33,7 @@ public class FreeAppsBrowseTest {
 
     @Test
     public void freeAppPageRefreshesShowsBannerAndSwitchesApp() throws Exception {
-        RecyclerView row = HomeBoot.launch().findViewById(R.id.free_apps_recycler);
+        RecyclerView row = HomeBoot.launch().get().findViewById(R.id.free_apps_recycler);
         row.getChildAt(0).performClick();
         FreeAppsBrowseActivity page = follow(FreeAppsBrowseActivity.class);
         assertEquals("Facebook", page.getTitle().toString());

@@ -15,6 +15,7 @@ import com.selvevik.messanger.sns.utils.PreferenceHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,14 +25,17 @@ import io.reactivex.schedulers.TestScheduler;
 
 /** Boots the app to Home as LaunchTest does (splash without ad, its 2 s Rx timer on a test clock). */
 public final class HomeBoot {
-    public static HomeActivity launch(String... packages) {
-        for (String pkg : packages) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = pkg;
-            info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = pkg;
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-        }
+    public static void install(String pkg, String label, int flags) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.flags = flags;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    public static ActivityController<HomeActivity> launch() {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
@@ -41,7 +45,9 @@ public final class HomeBoot {
         idle();
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         RxJavaPlugins.reset();
-        return open(HomeActivity.class, home);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, home).setup();
+        idle();
+        return controller;
     }
 
     public static void idle() {
@@ -52,10 +58,6 @@ public final class HomeBoot {
     public static <T extends Activity> T follow(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
