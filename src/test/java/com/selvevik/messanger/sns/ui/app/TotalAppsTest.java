@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TotalAppsTest {
     @Test
-    public void seeAllAndDrawerOpenTheGridWithAdCells() {
+    public void seeAllAndDrawerOpenTheGridWithAdCells() throws Exception {
         HomeActivity home = HomeBoot.launch().get();
         home.findViewById(R.id.free_app_more).performClick();
         RecyclerView grid = follow(TotalAppsActivity.class).findViewById(R.id.total_apps_recyclerview);

@@ -47,7 +47,7 @@ public class ChoiceAppTest {
     }
 
     @Test
-    public void choosesInstalledUserAppsAndHomeListsThem() {
+    public void choosesInstalledUserAppsAndHomeListsThem() throws Exception {
         install("com.whatsapp", "WhatsApp", 0);
         install("com.example.notes", "Notes", 0);
         install("com.example.maps", "Maps", 0);
