@@ -23,10 +23,10 @@ public class AppPackageUtils {
         // Flags 0 ask for basic package data only.
         List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
         for (PackageInfo pkg : installedPackages) {
-            // Skips packages flagged as system apps and this app itself; only package names
+            // Skips packages flagged as system apps and one package named here; only package names
             // are filled in, the other AppInfo fields are placeholders.
             if ((pkg.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-                if (!context.getPackageName().equals(pkg.packageName))
+                if (!"messenger.text.messanger.texting.sns.sms".equals(pkg.packageName))
                     packages.add(new AppInfo(null, pkg.applicationInfo.packageName, 0L, 0, 0, false));
             }
         }
