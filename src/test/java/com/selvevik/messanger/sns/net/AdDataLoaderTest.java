@@ -37,8 +37,10 @@ public class AdDataLoaderTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         RxJavaPlugins.reset();
+        System.clearProperty("config.server.url");
+        resetClients();
     }
 
     /** The clients are process-wide singletons: rebuild them so they read the current setting. */

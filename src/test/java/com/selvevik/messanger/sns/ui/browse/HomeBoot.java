@@ -9,8 +9,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
-import com.selvevik.messanger.sns.net.ApiManager;
-import com.selvevik.messanger.sns.net.RetrofitClient;
 import com.selvevik.messanger.sns.ui.home.HomeActivity;
 import com.selvevik.messanger.sns.ui.splash.SplashActivity;
 import com.selvevik.messanger.sns.utils.PreferenceHelper;
@@ -19,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -39,13 +36,6 @@ public final class HomeBoot {
     }
 
     public static ActivityController<HomeActivity> launch() throws Exception {
-        // No remote config: another test may leave the server stand-in up and the clients built for it.
-        System.clearProperty("config.server.url");
-        for (Class<?> c : new Class<?>[] {RetrofitClient.class, ApiManager.class}) {
-            Field instance = c.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
