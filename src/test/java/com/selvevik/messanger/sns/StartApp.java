@@ -44,7 +44,7 @@ public class StartApp {
         System.setProperty("config.server.url", configserver.ConfigServer.start(0));
         Intent intent;
         if ("demo".equals(System.getProperty("start.activity"))) {
-            intent = new Intent().setClassName(app, "com.message.ads.MainActivity");
+            intent = new Intent(app, com.message.ads.MainActivity.class);
         } else {
             String[] packages = {"com.whatsapp", "org.telegram.messenger", "com.facebook.orca"};
             String[] labels = {"WhatsApp", "Telegram", "Messenger"};
@@ -71,6 +71,13 @@ public class StartApp {
             intent = shadowOf(app).getNextStartedActivity();
             while (intent != null && intent.getComponent() == null) {
                 intent = shadowOf(app).getNextStartedActivity();
+            }
+        }
+        if (top instanceof com.message.ads.MainActivity) {
+            // the demo's own buttons: load a native ad, then show it in its container
+            for (String button : new String[] {"nativeAd", "nativeAd_show"}) {
+                top.findViewById(top.getResources().getIdentifier(button, "id", top.getPackageName())).performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             }
         }
         File dir = new File("target/start");
