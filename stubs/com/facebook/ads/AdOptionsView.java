@@ -8,4 +8,10 @@ public class AdOptionsView extends View {
     public AdOptionsView(Context context, NativeAdBase ad, NativeAdLayout layout) {
         super(context);
     }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = Math.round(20 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(size, size);
+    }
 }

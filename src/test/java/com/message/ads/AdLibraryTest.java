@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -171,6 +172,28 @@ public class AdLibraryTest {
         screen.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(List.of("loaded", "clicked", "closed"), events);
+    }
+
+    @Test
+    public void facebookNativeInterstitialWithGivenLayoutKeepsItsCallToActionOnScreen() {
+        AdBase ad = AdFactory.createAd(app, "fb-unit", AdType.FB_NATIVE_INTERSTITIAL);
+        AdLayoutConfig.Builder builder = new AdLayoutConfig.Builder();
+        builder.setLayoutId(R.layout.layout_native_ad);
+        builder.setTitleId(R.id.tv_ad_title);
+        builder.setIconId(R.id.iv_ads_image);
+        builder.setCtaId(R.id.tv_ad_button);
+        builder.setCloseId(R.id.btn_ad_close);
+        builder.setAdLogoId(R.id.iv_ad_choice_logo);
+        builder.setPrivacyId(R.id.tv_ad_url);
+        ad.load(builder.build());
+        idle();
+        ad.show(null);
+        View cta = startedActivity(NativeInterAdActivity.class).get().findViewById(R.id.tv_ad_button);
+        idle();
+        int[] at = new int[2];
+        cta.getLocationOnScreen(at);
+        assertTrue(cta.getHeight() > 0);
+        assertTrue(at[1] + cta.getHeight() <= app.getResources().getDisplayMetrics().heightPixels);
     }
 
     @Test

@@ -89,7 +89,7 @@ public class ScreenLockViewsTest {
     // job 26
     @Test public void cameraViewBroadcastsOpenCameraAndTakesBitmapSize() {
         CameraImageView camera = new CameraImageView(app);
-        camera.onClick(camera);
+        camera.performClick();
         Intent sent = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals("ACTION_OPEN_CAMERA", sent.getAction());
         assertEquals(2, sent.getIntExtra("ACTION_OPEN_CAMERA", 0));

@@ -28,6 +28,7 @@ public class CameraImageView extends AppCompatImageView implements View.OnClickL
     public CameraImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
+        setOnClickListener(this);
         // The broadcast is sent through the application context.
         appContext = context.getApplicationContext();
         loadBitmap();

@@ -189,7 +189,7 @@ public class AboutUsActivity extends BaseActivity implements CompoundButton.OnCh
                 eventValue.put("点击入口", "分享");
                 AppsFlyerTracker.trackEventMap(this, "About", eventValue);
                 //分享
-                String share = getString(R.string.share_to_friends) + "(http://play.google.com/store/apps/details?id=YOUR_APP_ID)" + getString(R.string.app_name);
+                String share = getString(R.string.share_to_friends) + "(http://play.google.com/store/apps/details?id=" + getPackageName() + ")" + getString(R.string.app_name);
                 ShareHelper.shareText(this, share);
                 break;
             default:

@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.selvevik.messanger.sns.utils.PreferenceHelper;
+
 /**
- * The rate dialog's button: opens this app's store page and closes the dialog.
+ * The rate dialog's button: remembers the answer, opens this app's store page and closes the dialog.
  */
 class RateClickListener implements View.OnClickListener {
     final HomeActivity activity;
@@ -16,6 +18,7 @@ class RateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        PreferenceHelper.putBoolean(activity, "isShow", true);
         activity.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         activity.rateDialog.dismiss();

@@ -76,6 +76,7 @@ public class AboutTest {
         shadowOf(about).clickMenuItem(R.id.about_activity_menu_more);
         Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=" + app.getPackageName() + ")"));
 
         // Safe lock on: both keys stored, the screen lock started.
         shadowOf(app).clearStartedServices();

@@ -13,10 +13,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
 import android.provider.Settings;
+import android.service.notification.NotificationListenerService;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvevik.messanger.sns.R;
 import com.selvevik.messanger.sns.data.bean.AppInfo;
 import com.selvevik.messanger.sns.data.bean.AppInfoDao;
+import com.selvevik.messanger.sns.notify.MessageNotificationListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.selvevik.messanger.sns.ui.exit.ExitAppActivity;
@@ -226,6 +229,12 @@ public class HomeFlowsTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().startsWith("https://play.google.com/store/apps/details?id="));
         assertFalse(dialog.isShowing());
+        // Answered: a later day offers no prompt.
+        assertTrue(PreferenceHelper.getBoolean2(app, "isShow", false));
+        PreferenceHelper.putString(app, "dialog_current_time", "2000-01-01");
+        homeController.pause().resume();
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
@@ -347,8 +356,11 @@ public class HomeFlowsTest {
         toggle.performClick();
         assertEquals(View.VISIBLE, banner.getVisibility());
 
+        ResolveInfo listener = app.getPackageManager().resolveService(
+                new Intent(NotificationListenerService.SERVICE_INTERFACE).setPackage(app.getPackageName()), 0);
+        assertEquals(MessageNotificationListener.class.getName(), listener.serviceInfo.name);
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
-                new ComponentName(app, "com.selvevik.messanger.sns.Listener").flattenToString());
+                new ComponentName(app, MessageNotificationListener.class).flattenToString());
         homeController.pause().resume();
         assertEquals(View.GONE, banner.getVisibility());
     }
