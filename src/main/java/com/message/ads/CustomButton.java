@@ -64,11 +64,24 @@ public class CustomButton extends AppCompatButton {
         // Shared with ButtonAnimationListener, which rewrites its translation on every frame.
         matrix = new Matrix();
         // Runs 50px past each edge so the highlight fully enters and leaves; a width of 300 sweeps
-        // from -50 to 350.
+        // from -50 to 350. The sweep for the old size stops first.
+        if (animator != null) animator.cancel();
         animator = ValueAnimator.ofFloat(-50,w + 50);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setDuration(600);
         animator.addUpdateListener(new ButtonAnimationListener(this));
         animator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null) animator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (animator != null) animator.cancel();
     }
 }

@@ -13,7 +13,9 @@ class InterstitialClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Each click creates and preloads a fresh ad; the show button uses the latest one.
+    // Each click destroys the earlier ad, then creates and preloads a fresh one; the show button
+    // uses the latest one.
+    if (activity.interstitialAd != null) activity.interstitialAd.destroy();
     activity.interstitialAd=new MopubInterstitialAd(activity,"YOUR_MOPUB_INTERSTITIAL_AD_UNIT_ID");
     activity.interstitialAd.preload();
   }

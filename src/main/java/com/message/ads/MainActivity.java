@@ -37,4 +37,11 @@ public class MainActivity extends AppCompatActivity {
         nativeButton.setOnClickListener(new NativeClickListener(this));
         nativeShowButton.setOnClickListener(new NativeShowListener(this));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (interstitialAd != null) interstitialAd.destroy();
+        if (nativeAd != null) nativeAd.destroy();
+    }
 }

@@ -12,7 +12,9 @@ class NativeClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Each click creates and preloads a new ad, replacing the one NativeShowListener reads.
+    // Each click destroys the earlier ad, then creates and preloads a new one for
+    // NativeShowListener.
+    if (activity.nativeAd != null) activity.nativeAd.destroy();
     activity.nativeAd=new MopubNativeAd(activity,"YOUR_MOPUB_NATIVE_AD_UNIT_ID");
     activity.nativeAd.preload();
   }

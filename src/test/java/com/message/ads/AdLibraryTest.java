@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.AnimationHandler;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -197,6 +199,34 @@ public class AdLibraryTest {
     }
 
     @Test
+    public void mopubNativeLoadWithGivenLayoutAfterPreloadInflatesThatLayout() {
+        AdBase ad = AdFactory.createAd(app, "mopub-unit", AdType.MOPUB_NATIVE);
+        ad.preload();
+        AdLayoutConfig.Builder builder = new AdLayoutConfig.Builder();
+        builder.setLayoutId(R.layout.layout_native_ad);
+        builder.setTitleId(R.id.tv_ad_title);
+        builder.setCtaId(R.id.tv_ad_button);
+        ad.load(builder.build());
+        idle();
+        FrameLayout container = new FrameLayout(app);
+        ad.show(container);
+        assertEquals("Ad", ((TextView) container.findViewById(R.id.tv_ad_title)).getText().toString());
+    }
+
+    @Test
+    public void defaultNativeLayoutShakeEndsOnDestroyAfterRepeatedShows() {
+        int running = AnimationHandler.getAnimationCount();
+        AdBase ad = AdFactory.createAd(app, "admob-unit", AdType.ADMOB_NATIVE);
+        for (int show = 0; show < 2; show++) {
+            ad.preload();
+            idle();
+            ad.show(new FrameLayout(app));
+        }
+        ad.destroy();
+        assertEquals(running, AnimationHandler.getAnimationCount());
+    }
+
+    @Test
     public void userIdIsGeneratedOnceAndKept() {
         String id = new UserIdStore(app).getUserId();
         assertEquals(36, id.length());
@@ -231,5 +261,23 @@ public class AdLibraryTest {
         assertEquals(-50f, start, 0f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertNotEquals(start, button.translateX, 0f);
+    }
+
+    @Test
+    public void customButtonSweepsOnlyWhileAttachedAndOnlyOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        CustomButton button = new CustomButton(activity);
+        root.addView(button);
+        button.layout(0, 0, 300, 100);
+        button.layout(0, 0, 600, 100);
+        root.removeView(button);
+        float stopped = button.translateX;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(stopped, button.translateX, 0f);
+        root.addView(button);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertNotEquals(stopped, button.translateX, 0f);
     }
 }

@@ -176,8 +176,8 @@ public class NativeAdManager extends AdBase {
             ctaBtn.setText(nativeAd.getCallToAction());
             adView.setCallToActionView(ctaBtn);
         }
-        // A CustomButton and the default layout each start a rotation; when both apply, two are
-        // started and the field keeps only the second.
+        // A CustomButton and the default layout each start a rotation; when both apply, the second
+        // replaces the first.
         if (ctaBtn instanceof CustomButton) {
             startRotationAnimation(ctaBtn);
         }
@@ -219,7 +219,8 @@ public class NativeAdManager extends AdBase {
 
     private void startRotationAnimation(Button btn) {
         // Damped wobble: swings from plus to minus 5 degrees, shrinking by 1 each swing to rest at
-        // 0, over 1200 ms, repeated forever.
+        // 0, over 1200 ms, repeated forever. An earlier rotation is cancelled first.
+        if (null != animator) animator.cancel();
         rotationHolder = PropertyValuesHolder.ofFloat("Rotation", 5.0f, -5.0f, 4.0f, -4.0f, 3.0f, -3.0f, 2.0f, -2.0f, 1.0f, -1.0f, 0f);
         animator = ObjectAnimator.ofPropertyValuesHolder(btn, rotationHolder);
         animator.setDuration(1200L);

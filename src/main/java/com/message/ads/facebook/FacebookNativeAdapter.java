@@ -45,7 +45,8 @@ public class FacebookNativeAdapter extends AdBase implements NativeAdListener {
 
     protected PropertyValuesHolder rotationHolder;
     /**
-     * Created again on every show of the default layout; earlier animators are never stopped.
+     * Created again on every show of the default layout; the earlier one is cancelled first, and
+     * the last at destroy.
      */
     protected ObjectAnimator ctaAnimator;
 
@@ -167,6 +168,7 @@ public class FacebookNativeAdapter extends AdBase implements NativeAdListener {
             // The rotation swings ±5°, ±4°, down to 0° across 11 keyframes in 1200 ms, about 110
             // ms per step.
             rotationHolder = PropertyValuesHolder.ofFloat("Rotation", 5f, -5f, 4f, -4f, 3f, -3f, 2f, -2f, 1f, -1f, 0f);
+            if (ctaAnimator != null) ctaAnimator.cancel();
             ctaAnimator = ObjectAnimator.ofPropertyValuesHolder(nativeAdCallToAction, rotationHolder);
             ctaAnimator.setDuration(1200);
             ctaAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -231,7 +233,10 @@ public class FacebookNativeAdapter extends AdBase implements NativeAdListener {
             nativeAd = null;
         }
         listener = null;
-
+        if (ctaAnimator != null) {
+            ctaAnimator.cancel();
+            ctaAnimator = null;
+        }
     }
 
     @Override

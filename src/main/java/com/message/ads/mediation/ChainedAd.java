@@ -34,7 +34,8 @@ public class ChainedAd extends AdBase {
         AdEntry entry = ads.get(index);
         // A null entry stops the chain without any callback to the listener.
         if (entry == null) return;
-        // Each attempt replaces currentAd without destroying the earlier one.
+        // Each attempt destroys the earlier ad before replacing currentAd.
+        if (currentAd != null) currentAd.destroy();
         currentAd = AdFactory.createAd(context, entry.getAdId(), entry.getType());
         currentAd.setListener(innerListener);
         if (callback != null) {

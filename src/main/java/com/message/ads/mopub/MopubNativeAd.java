@@ -69,6 +69,9 @@ public class MopubNativeAd extends AdBase implements MoPubNative.MoPubNativeNetw
         MoPubStaticNativeAdRenderer adRenderer = new MoPubStaticNativeAdRenderer(viewBinder);
         MoPubVideoNativeAdRenderer videoAdRenderer = new MoPubVideoNativeAdRenderer(videoBinder);
 
+        // A fresh loader holds only this config's renderers; the earlier one and its request go.
+        nativeLoader.destroy();
+        nativeLoader = new MoPubNative(context, placementId, this);
         nativeLoader.registerAdRenderer(adRenderer);
         nativeLoader.registerAdRenderer(videoAdRenderer);
 
@@ -126,6 +129,9 @@ public class MopubNativeAd extends AdBase implements MoPubNative.MoPubNativeNetw
     public void onNativeLoad(NativeAd nativeAd) {
         AdLog.log(tag, placementId + "-->onNativeLoad");
         loaded = true;
+        if (this.nativeAd != null) {
+            this.nativeAd.destroy();
+        }
         this.nativeAd = nativeAd;
         // Registered here so clicks and impressions on the rendered view reach onClick and
         // onImpression.

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -99,6 +101,20 @@ public class MediationTest {
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("loaded", "shown", "closed"), events);
+    }
+
+    @Test
+    public void chainLoadedAgainDestroysItsEarlierAd() {
+        ChainedAd chain = new ChainedAd(app, new ArrayList<>(List.of(new AdEntry(AdType.FB_BANNER, "fb-unit"))));
+        chain.preload();
+        shadowOf(Looper.getMainLooper()).idle();
+        FrameLayout container = new FrameLayout(app);
+        chain.show(container);
+        ViewGroup earlier = (ViewGroup) container.getChildAt(0);
+        assertEquals(1, earlier.getChildCount());
+        chain.preload();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, earlier.getChildCount());
     }
 
     @Test
