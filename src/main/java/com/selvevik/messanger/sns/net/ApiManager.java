@@ -2,7 +2,7 @@ package com.selvevik.messanger.sns.net;
 
 public class ApiManager {
 
-    private static ApiManager instance;
+    private static volatile ApiManager instance;
 
     private ApiRepository apiRepository;
 

@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
 
-    private static RetrofitClient instance;
+    private static volatile RetrofitClient instance;
 
     private Retrofit retrofit;
 
@@ -57,8 +57,7 @@ public class RetrofitClient {
     }
 
     /**
-     * Double-checked lazy creation. Because instance is not volatile, a second thread may see a
-     * reference before construction has finished.
+     * Double-checked lazy creation; instance is volatile, so no thread sees a half-built client.
      */
     public static RetrofitClient getInstance() {
         if (instance == null) {

@@ -51,15 +51,14 @@ public class AppPackageUtils {
     public static Drawable getAppIcon(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
         ApplicationInfo applicationInfo = getAppInfo(context, packageName);
-        // getAppInfo can return null, and that null is passed straight on here.
-        return packageManager.getApplicationIcon(applicationInfo);
+        // A package that is not installed gets the system's default icon.
+        return applicationInfo == null ? packageManager.getDefaultActivityIcon() : packageManager.getApplicationIcon(applicationInfo);
     }
 
     public static String getAppLabel(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
         ApplicationInfo applicationInfo = getAppInfo(context, packageName);
-        // Throws NullPointerException when the package is not installed, because getAppInfo
-        // returned null.
-        return applicationInfo.loadLabel(packageManager).toString();
+        // A package that is not installed is labelled with its name.
+        return applicationInfo == null ? packageName : applicationInfo.loadLabel(packageManager).toString();
     }
 }

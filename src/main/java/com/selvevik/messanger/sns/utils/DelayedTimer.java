@@ -12,7 +12,7 @@ public class DelayedTimer {
      * Only one timer is kept; scheduling again overwrites this reference without disposing of the
      * earlier one.
      */
-    private static Disposable pendingTask;
+    static Disposable pendingTask;
 
     public DelayedTimer() {
     }
@@ -33,7 +33,9 @@ public class DelayedTimer {
      * DelayedCallbackConsumer.
      */
     public static void scheduleCallback(long delayedValue, TimerCallback timerCallback) {
-        pendingTask = Observable.just(Long.valueOf(delayedValue)).delay(delayedValue, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DelayedCallbackConsumer(timerCallback));
+        DelayedCallbackConsumer consumer = new DelayedCallbackConsumer(timerCallback);
+        pendingTask = Observable.just(Long.valueOf(delayedValue)).delay(delayedValue, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
+        consumer.task = pendingTask;
     }
 
     public interface TimerCallback {

@@ -1,14 +1,17 @@
 package com.selvevik.messanger.sns.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
+import android.os.Parcel;
 
 import com.selvevik.messanger.sns.apps.InstalledAppScanner;
 import com.selvevik.messanger.sns.data.bean.AppInfo;
 import com.selvevik.messanger.sns.data.bean.AppInfoDao;
+import com.selvevik.messanger.sns.data.bean.FreeAppsInfo;
 import com.selvevik.messanger.sns.utils.db.AppDataCenter;
 
 import org.junit.Test;
@@ -45,5 +48,23 @@ public class AppInfoStoreTest {
         assertEquals("org.telegram.messenger", rows.get(0).getPkgName());
         assertEquals(3, rows.get(0).getCount());
         assertEquals("com.whatsapp", rows.get(1).getPkgName());
+    }
+
+    @Test
+    public void rowsNotYetStoredParcelWithoutAnId() {
+        AppInfo appInfo = new AppInfo();
+        appInfo.setPkgName("com.whatsapp");
+        FreeAppsInfo freeApp = new FreeAppsInfo();
+        freeApp.setAppName("Mail");
+        Parcel parcel = Parcel.obtain();
+        appInfo.writeToParcel(parcel, 0);
+        freeApp.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        AppInfo readApp = (AppInfo) AppInfo.CREATOR.createFromParcel(parcel);
+        FreeAppsInfo readFreeApp = (FreeAppsInfo) FreeAppsInfo.CREATOR.createFromParcel(parcel);
+        assertNull(readApp.getId());
+        assertEquals("com.whatsapp", readApp.getPkgName());
+        assertNull(readFreeApp.getId());
+        assertEquals("Mail", readFreeApp.getAppName());
     }
 }

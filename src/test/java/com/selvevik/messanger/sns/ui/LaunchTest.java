@@ -20,6 +20,7 @@ import com.selvevik.messanger.sns.R;
 import com.selvevik.messanger.sns.data.bean.AppInfo;
 import com.selvevik.messanger.sns.ui.home.HomeActivity;
 import com.selvevik.messanger.sns.ui.splash.SplashActivity;
+import com.selvevik.messanger.sns.utils.DelayedTimer;
 import com.selvevik.messanger.sns.utils.PreferenceHelper;
 import com.selvevik.messanger.sns.utils.db.AppDataCenter;
 
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -101,6 +103,37 @@ public class LaunchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(splash.isFinishing());
         assertEquals(2, storedApps().size());
+    }
+
+    @Test
+    public void splashWhoseAdFailsOpensHomeAndCloses() {
+        PreferenceHelper.putInt(app, "enter_messenger_app_tames_rate", 100);
+        com.message.ads.util.PreferenceHelper slots = com.message.ads.util.PreferenceHelper.getInstance(app);
+        slots.save("ad_splash_inter", "{\"adEnum\":39313,\"adId\":\"\"}");
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(HomeActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(splash.isFinishing());
+        } finally {
+            slots.save("ad_splash_inter", "");
+        }
+    }
+
+    @Test
+    public void delayedTimerRunsEachScheduledCallback() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        List<Long> fired = new ArrayList<>();
+        DelayedTimer.scheduleCallback(100, fired::add);
+        DelayedTimer.scheduleCallback(300, fired::add);
+        clock.advanceTimeBy(100, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        clock.advanceTimeBy(200, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(100L, 300L), fired);
     }
 
     @Test

@@ -105,7 +105,7 @@ public class AppInfo implements Parcelable, Comparable<AppInfo> {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(this.id);
+        dest.writeValue(this.id);
         dest.writeString(this.pkgName);
         dest.writeLong(this.lastTime);
         dest.writeInt(this.count);
@@ -124,7 +124,7 @@ public class AppInfo implements Parcelable, Comparable<AppInfo> {
     }
 
     AppInfo(Parcel in) {
-        this.id = in.readLong();
+        this.id = (Long) in.readValue(Long.class.getClassLoader());
         this.pkgName = in.readString();
         this.lastTime = in.readLong();
         this.count = in.readInt();
@@ -171,6 +171,6 @@ public class AppInfo implements Parcelable, Comparable<AppInfo> {
      */
     @Override
     public int compareTo(@NonNull AppInfo o) {
-        return o.getType() == 1 ? 0 : o.getCount() - getCount();
+        return o.getType() == 1 || getType() == 1 ? 0 : o.getCount() - getCount();
     }
 }

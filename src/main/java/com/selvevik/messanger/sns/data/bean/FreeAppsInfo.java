@@ -66,7 +66,7 @@ public class FreeAppsInfo implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(this.id);
+        dest.writeValue(this.id);
         dest.writeString(this.appName);
         dest.writeInt(this.logoId);
         dest.writeString(this.loginLink);
@@ -87,7 +87,7 @@ public class FreeAppsInfo implements Parcelable {
      * Reads in the order writeToParcel writes, so both must change together.
      */
     FreeAppsInfo(Parcel in) {
-        this.id = in.readLong();
+        this.id = (Long) in.readValue(Long.class.getClassLoader());
         this.appName = in.readString();
         this.logoId = in.readInt();
         this.loginLink = in.readString();

@@ -48,7 +48,7 @@ public class TotalAppsActivity extends BaseActivity implements ClickableAdapter.
         appsList = findViewById(R.id.total_apps_recyclerview);
         appsList.setLayoutManager(manager);
 
-        appsList.addItemDecoration(new ItemSpacingDecoration(2, (int) getResources().getDimension(R.dimen.item_margin), false));
+        appsList.addItemDecoration(new ItemSpacingDecoration(3, (int) getResources().getDimension(R.dimen.item_margin), false));
         appsAdapter = new FreeAppsAdapter(this, apps);
 
         appsAdapter.setOnItemClickListener(this);

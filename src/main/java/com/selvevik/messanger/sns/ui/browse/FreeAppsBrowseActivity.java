@@ -158,6 +158,16 @@ public class FreeAppsBrowseActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (bannerAd != null) {
+            bannerAd.setListener(null);
+            bannerAd.destroy();
+            bannerAd = null;
+        }
+    }
+
     public void showAppsPopup(MenuItem menuItem) {
         // A new popup window is built on every tap of the menu item.
         PopupWindow popupWindow = new PopupWindow();

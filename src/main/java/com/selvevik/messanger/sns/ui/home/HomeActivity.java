@@ -215,6 +215,7 @@ public class HomeActivity extends BaseActivity implements
                 startActivity(intent);
                 map.clear();
                 map.put("点击按钮", "About");
+                AppsFlyerTracker.trackEventMap(this, "更多", map);
                 break;
             case R.id.home_clear://清除数据
                 // The clear-data dialog and its listeners are created once and reused on later

@@ -131,6 +131,16 @@ public class HomeFragment extends Fragment implements HomeView,
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (adsView != null) {
+            adsView.setListener(null);
+            adsView.destroy();
+            adsView = null;
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         listener = null;

@@ -41,9 +41,10 @@ class SplashAdListener extends AdListener2 {
   @Override
   public void onAdFailed() {
     super.onAdFailed();
-    // On failure, HomeActivity is started but the splash is not finished here.
+    // On failure, HomeActivity is started and the splash finished.
     Intent intent = new Intent(this.activity, HomeActivity.class);
     this.activity.startActivity(intent);
+    this.activity.finish();
   }
 
   @Override

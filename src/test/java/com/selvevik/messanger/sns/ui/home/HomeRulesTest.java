@@ -1,6 +1,7 @@
 package com.selvevik.messanger.sns.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +11,7 @@ import android.os.Looper;
 
 import com.selvevik.messanger.sns.adapter.InstalledAppAdapter;
 import com.selvevik.messanger.sns.data.bean.AppInfo;
+import com.selvevik.messanger.sns.utils.AppPackageUtils;
 import com.selvevik.messanger.sns.utils.RandomGate;
 
 import org.junit.Test;
@@ -53,6 +55,14 @@ public class HomeRulesTest {
         assertEquals("c", rows.get(1).getPkgName());
         assertEquals("a", rows.get(2).getPkgName());
         assertEquals(0, rows.get(0).compareTo(ad));
+        assertEquals(0, ad.compareTo(rows.get(0)));
+    }
+
+    @Test
+    public void labelAndIconOfAPackageThatIsNotInstalledFallBack() {
+        Application context = RuntimeEnvironment.getApplication();
+        assertEquals("com.removed.app", AppPackageUtils.getAppLabel(context, "com.removed.app"));
+        assertNotNull(AppPackageUtils.getAppIcon(context, "com.removed.app"));
     }
 
     @Test

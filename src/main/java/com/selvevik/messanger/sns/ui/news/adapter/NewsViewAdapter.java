@@ -73,8 +73,7 @@ public class NewsViewAdapter extends BaseMultiItemQuickAdapter<NewsItem, BaseVie
   }
 
   /**
-   * Only the first thumbnail is loaded. With a null or empty list the image view keeps whatever it
-   * last showed.
+   * Only the first thumbnail is loaded. With a null or empty list the image view is cleared.
    */
   private void bindDocument(BaseViewHolder helper, NewsItem item) {
     ImageView ivIcon = helper.itemView.findViewById(R.id.iv_icon);
@@ -83,6 +82,8 @@ public class NewsViewAdapter extends BaseMultiItemQuickAdapter<NewsItem, BaseVie
     if (tlms != null && tlms.size() != 0) {
       String url = tlms.get(0).getUrl();
       Glide.with(mContext).load(url).into(ivIcon);
+    } else {
+      Glide.with(mContext).clear(ivIcon);
     }
     // Promoted documents show their title and a fixed "Sponsored" label. Others show description
     // as title and author as info.
