@@ -48,6 +48,9 @@ public class ScreenLockServiceTest {
         PreferenceStore.putBoolean(app, "settings_battery_lock_key", true);
         ScreenLockService.start(app);
         assertEquals(ScreenLockService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedService());
+        ScreenLockService created = Robolectric.buildService(ScreenLockService.class).create().get();
+        assertNotNull(shadowOf(created).getLastForegroundNotification());
 
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(app, ScreenLockService.class);

@@ -110,6 +110,15 @@ public class ScreenLockViewsTest {
         slide.stopAnimation();
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test public void slideUnlockViewMadeInCodeDraws() {
+        HorizontalSlideUnlockView slide = new HorizontalSlideUnlockView(app);
+        slide.measure(0, 0);
+        slide.layout(0, 0, 200, 100);
+        slide.draw(new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)));
+        assertTrue(slide.getMeasuredWidth() > 0);
+    }
+
     @Test public void pagerShowsAdapterViewsAndPagingSwitchesOff() {
         ScreenLockViewPager pager = new ScreenLockViewPager(app);
         Robolectric.buildActivity(Activity.class).setup().get().setContentView(pager);
@@ -125,10 +134,10 @@ public class ScreenLockViewsTest {
         assertFalse(pager.onInterceptTouchEvent(down));
     }
 
-    @Test public void adViewCloseClickIsNotForwardedWhileClicksAreOff() {
+    @Test public void adViewClickReportsCloseToItsListener() {
         ScreenLockShowAdView adView = (ScreenLockShowAdView) LayoutInflater.from(app).inflate(R.layout.screen_lock_show_ad_view, null);
         adView.setOnScreenLockShowAdListener(() -> calls.append("close"));
-        adView.onClick(adView.findViewById(R.id.screenlock_finish_llyt));
-        assertEquals("", calls.toString());
+        adView.performClick();
+        assertEquals("close", calls.toString());
     }
 }

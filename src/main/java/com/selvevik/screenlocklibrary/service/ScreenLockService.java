@@ -1,6 +1,9 @@
 package com.selvevik.screenlocklibrary.service;
 
 import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +31,13 @@ public class ScreenLockService extends Service implements Observer {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Started through startForegroundService on Android 8.0 and later, so it must go to the
+        // foreground at once.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel("screen_lock", getApplicationInfo().loadLabel(getPackageManager()), NotificationManager.IMPORTANCE_MIN));
+            startForeground(1, new Notification.Builder(this, "screen_lock").setSmallIcon(getApplicationInfo().icon).build());
+        }
         // Added here and removed in onDestroy, so the shared observable never keeps a destroyed
         // service as an observer.
         ScreenStateObservable.getInstance(this).addObserver(this);
@@ -74,8 +84,9 @@ public class ScreenLockService extends Service implements Observer {
         Intent intent = new Intent(context, ScreenLockService.class);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
+        } else {
+            context.startService(intent);
         }
-        context.startService(intent);
     }
 
     // Only counts a started instance of the service inside this app's own package.

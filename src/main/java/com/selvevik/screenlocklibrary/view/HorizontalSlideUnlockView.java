@@ -42,7 +42,7 @@ public class HorizontalSlideUnlockView extends UnlockView {
     private ValueAnimator.AnimatorUpdateListener updateListener = new GradientUpdater(this);
 
     public HorizontalSlideUnlockView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     protected void onAttachedToWindow() {
@@ -64,8 +64,8 @@ public class HorizontalSlideUnlockView extends UnlockView {
         // Runs after the size and color above, so the dimen resource and SLIDE_COLOR win for the
         // paint. textColor is still used for the gradient band.
         applyTextStyle();
-        // Bounds are measured only in this constructor; with the one-argument constructor,
-        // textWidth and textHeight stay 0.
+        // Bounds are measured only in this constructor, which the one-argument constructor calls
+        // too.
         if (!TextUtils.isEmpty(this.text)) {
             Rect bounds = new Rect();
             paint.getTextBounds(this.text, 0, this.text.length(), bounds);

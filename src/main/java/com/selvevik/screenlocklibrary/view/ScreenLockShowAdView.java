@@ -88,6 +88,9 @@ public class ScreenLockShowAdView extends RelativeLayout implements View.OnClick
 
     public void setOnScreenLockShowAdListener(OnAdCloseListener listener) {
         this.adListener = listener;
+        // Clicks on the layout report the close once there is a listener to tell.
+        clickEnabled = true;
+        setOnClickListener(this);
     }
 
     public interface OnAdCloseListener {
