@@ -178,6 +178,10 @@ public class FacebookNativeInterstitialAd extends AdBase implements NativeAdList
             // The swing shrinks from ±5° to 0°. The 11 keyframes over 1200 ms leave 10 intervals
             // of 120 ms each.
             this.rotationValues = PropertyValuesHolder.ofFloat("Rotation", new float[]{5.0f, -5.0f, 4.0f, -4.0f, 3.0f, -3.0f, 2.0f, -2.0f, 1.0f, -1.0f, 0.0f});
+            // An earlier show's wiggle stops first; the last one stops at destroy.
+            if (this.rotationAnimator != null) {
+                this.rotationAnimator.cancel();
+            }
             this.rotationAnimator = ObjectAnimator.ofPropertyValuesHolder((Object) button, new PropertyValuesHolder[]{this.rotationValues});
             this.rotationAnimator.setDuration(1200L);
             // -1 is ValueAnimator.INFINITE, so the animation keeps running after the ad is shown.
@@ -230,12 +234,17 @@ public class FacebookNativeInterstitialAd extends AdBase implements NativeAdList
 
     @Override
     public void destroy() {
-        // Releases the SDK ad, drops the listener and removes any pending handler work.
+        // Releases the SDK ad, drops the listener, stops the wiggle and removes any pending handler
+        // work.
         if (this.nativeAd != null) {
             this.nativeAd.destroy();
             this.nativeAd = null;
         }
         this.listener = null;
+        if (this.rotationAnimator != null) {
+            this.rotationAnimator.cancel();
+            this.rotationAnimator = null;
+        }
         if (this.handler != null) {
             this.handler.removeCallbacksAndMessages(null);
         }
