@@ -38,20 +38,20 @@ public class CameraImageView extends AppCompatImageView implements View.OnClickL
      * UNSPECIFIED uses the default, AT_MOST the smaller of spec and default, and EXACTLY the spec
      * size. For example, AT_MOST 200 with default 48 gives 48.
      */
-    private int measureDimension(int measureSpec, int defResize) {
+    private int measureDimension(int measureSpec, int defaultSize) {
         int measureSize;
-        int resultSize = MeasureSpec.getSize(measureSpec);
+        int specSize = MeasureSpec.getSize(measureSpec);
         int specMode = MeasureSpec.getMode(measureSpec);
         switch (specMode) {
             case MeasureSpec.UNSPECIFIED:
-                measureSize = defResize;
+                measureSize = defaultSize;
                 break;
             case MeasureSpec.AT_MOST:
-                measureSize = Math.min(resultSize, defResize);
+                measureSize = Math.min(specSize, defaultSize);
                 break;
             case MeasureSpec.EXACTLY:
             default:
-                measureSize = resultSize;
+                measureSize = specSize;
                 break;
         }
         return measureSize;
@@ -89,9 +89,9 @@ public class CameraImageView extends AppCompatImageView implements View.OnClickL
     }
 
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int dense = getSuggestedMinimumWidth();
+        int desiredWidth = getSuggestedMinimumWidth();
         int desiredHeight = getSuggestedMinimumHeight();
-        int width = measureDimension(widthMeasureSpec, dense);
+        int width = measureDimension(widthMeasureSpec, desiredWidth);
         int height = measureDimension(heightMeasureSpec, desiredHeight);
 
         // The bitmap's own size wins over the measure specs when it is loaded.

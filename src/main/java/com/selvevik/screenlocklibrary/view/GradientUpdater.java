@@ -13,14 +13,13 @@ class GradientUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        // The animator produces floats, so the value is parsed from its string form.
-        owner.animatedX = Float.parseFloat(animation.getAnimatedValue().toString());
+        owner.animatedX = (float) animation.getAnimatedValue();
 
         // A 300px band in the text color sweeps across the slide color.
         try {
             // Null positions spread the colors evenly, and CLAMP extends slideColor past both
             // ends. For example, animatedX 600 puts the band between x 300 and 600.
-            owner.shader = new LinearGradient(owner.animatedX - 300.0F, 100.0F, owner.animatedX, 100.0F, new int[]{owner.slideColor, owner.slideColor, owner.slideColor, owner.textColor, owner.textColor, owner.slideColor, owner.slideColor, owner.slideColor}, (float[]) null, Shader.TileMode.CLAMP);
+            owner.shader = new LinearGradient(owner.animatedX - 300.0F, 100.0F, owner.animatedX, 100.0F, new int[]{owner.slideColor, owner.slideColor, owner.slideColor, owner.textColor, owner.textColor, owner.slideColor, owner.slideColor, owner.slideColor}, null, Shader.TileMode.CLAMP);
         } catch (Exception ignored) {
         }
 

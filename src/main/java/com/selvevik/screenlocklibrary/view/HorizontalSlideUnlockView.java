@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Shader;
@@ -38,7 +39,7 @@ public class HorizontalSlideUnlockView extends UnlockView {
     private float progress = 1.0F;
     private boolean animating = false;
     private String text;
-    private int[] palette = {-65536, -16777216, -16776961, -16711681, -12303292, -7829368, -16711936, -3355444, -65281};
+    private int[] palette = {Color.RED, Color.BLACK, Color.BLUE, Color.CYAN, Color.DKGRAY, Color.GRAY, Color.GREEN, Color.LTGRAY, Color.MAGENTA};
     private ValueAnimator.AnimatorUpdateListener updateListener = new GradientUpdater(this);
 
     public HorizontalSlideUnlockView(Context context) {
@@ -90,7 +91,7 @@ public class HorizontalSlideUnlockView extends UnlockView {
         this.progress = progress;
         if (!animating && width > 0) {
             animating = true;
-            animator = ValueAnimator.ofFloat(new float[]{(float) startOffset, (float) endOffset});
+            animator = ValueAnimator.ofFloat(startOffset, endOffset);
             animator.setDuration(2800L);
             animator.addUpdateListener(updateListener);
             animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -124,35 +125,35 @@ public class HorizontalSlideUnlockView extends UnlockView {
         }
         // The baseline is placed at (height + textHeight) / 2. For example, textHeight 40 and
         // height 80 give y = 60, which centers the text vertically.
-        canvas.drawText(text, (float) (width / 2), (float) ((height + textHeight) / 2), paint);
+        canvas.drawText(text, width / 2, (height + textHeight) / 2, paint);
     }
 
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int dense = getSuggestedMinimumWidth();
-        width = measureDimension(widthMeasureSpec, dense);
-        height = measureDimension(heightMeasureSpec, dense);
+        int minWidth = getSuggestedMinimumWidth();
+        width = measureDimension(widthMeasureSpec, minWidth);
+        height = measureDimension(heightMeasureSpec, minWidth);
         // The final size is derived from the text bounds, not from the measure specs.
-        width = (int) ((float) textWidth * 1.5F);
+        width = (int) (textWidth * 1.5F);
         height = textHeight * 2;
         setMeasuredDimension(width, height);
         // Called here because this is the first point where width is known.
         startAnimation(progress);
     }
 
-    private int measureDimension(int measureSpec, int defResize) {
+    private int measureDimension(int measureSpec, int defaultSize) {
         int measureSize;
-        int resultSize = MeasureSpec.getSize(measureSpec);
+        int specSize = MeasureSpec.getSize(measureSpec);
         int specMode = MeasureSpec.getMode(measureSpec);
         switch (specMode) {
             case MeasureSpec.UNSPECIFIED:
-                measureSize = defResize;
+                measureSize = defaultSize;
                 break;
             case MeasureSpec.AT_MOST:
-                measureSize = Math.min(resultSize, defResize);
+                measureSize = Math.min(specSize, defaultSize);
                 break;
             case MeasureSpec.EXACTLY:
             default:
-                measureSize = resultSize;
+                measureSize = specSize;
                 break;
         }
         return measureSize;
