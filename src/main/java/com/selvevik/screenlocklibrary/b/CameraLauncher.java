@@ -3,6 +3,7 @@ package com.selvevik.screenlocklibrary.b;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.provider.MediaStore;
@@ -42,12 +43,10 @@ public class CameraLauncher {
     }
 
     @SuppressLint("InlinedApi") public static boolean isSecureCameraAvailable(Context context) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Intent cameraIntent = new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA_SECURE);
-            // The flag value 1 is passed as the query flags.
-            List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(cameraIntent, 1);
-            boolean isSecureCameraAvailable = (activities != null && activities.size() > 0);
-            if (isSecureCameraAvailable) {
+            List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(cameraIntent, PackageManager.GET_ACTIVITIES);
+            if (activities != null && activities.size() > 0) {
                 return true;
             }
         }
@@ -57,9 +56,9 @@ public class CameraLauncher {
     /**
      * Receivers read the cover id from an int extra that uses the action string as its key.
      */
-    public static void sendOpenCameraBroadcast(Context context, int mCoverId) {
+    public static void sendOpenCameraBroadcast(Context context, int coverId) {
         Intent intent = new Intent("ACTION_OPEN_CAMERA");
-        intent.putExtra("ACTION_OPEN_CAMERA", mCoverId);
+        intent.putExtra("ACTION_OPEN_CAMERA", coverId);
         context.sendBroadcast(intent);
     }
 

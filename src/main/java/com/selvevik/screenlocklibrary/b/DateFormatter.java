@@ -2,6 +2,7 @@ package com.selvevik.screenlocklibrary.b;
 
 import android.content.Context;
 import android.text.format.DateFormat;
+import android.text.format.DateUtils;
 
 import com.selvevik.screenlocklibrary.R;
 
@@ -40,7 +41,7 @@ public class DateFormatter {
             } else if ("7".equals(dayOfWeek)) {
                 dayOfWeek = "六";
             }
-            return String.format(format.toString(), dayOfWeek, month, day);
+            return String.format(format, dayOfWeek, month, day);
         } else {
             return DateFormat.format(format, new Date()).toString();
         }
@@ -61,21 +62,20 @@ public class DateFormatter {
         if (DateFormat.is24HourFormat(context)) {
             // In 24-hour mode the date is added once the difference reaches 24 hours. For example,
             // 86,400,000 ms divided by 86,400,000 is 1, so the date is shown.
-            if (dif / (1000 * 60 * 60 * 24) < 1) {
+            if (dif / DateUtils.DAY_IN_MILLIS < 1) {
                 timeFormat = "HH:mm";
             } else {
                 timeFormat = "MM-dd HH:mm";
             }
         } else {
             // In 12-hour mode the cutoff is 12 hours. No AM/PM marker is added.
-            if (dif / (1000 * 60 * 60 * 12) < 1) {
+            if (dif / (12 * DateUtils.HOUR_IN_MILLIS) < 1) {
                 timeFormat = "hh:mm";
             } else {
                 timeFormat = "MM-dd hh:mm";
             }
         }
         SimpleDateFormat sdf = new SimpleDateFormat(timeFormat);
-        String dateString = sdf.format(new Date(timestamp));
-        return dateString;
+        return sdf.format(new Date(timestamp));
     }
 }

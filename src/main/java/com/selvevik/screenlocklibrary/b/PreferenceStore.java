@@ -63,7 +63,7 @@ public class PreferenceStore {
 
     public static Float getFloat(Context context, String key, Float value) {
         // value must not be null, because it is unboxed for the default.
-        return Float.valueOf(getPrefs(context).getFloat(key, value.floatValue()));
+        return getPrefs(context).getFloat(key, value);
     }
 
     public static boolean getBoolean(Context context, String key, boolean defValue) {
