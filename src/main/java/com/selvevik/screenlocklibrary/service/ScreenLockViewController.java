@@ -35,8 +35,8 @@ public class ScreenLockViewController implements View.OnClickListener, ScreenLoc
     private ConstraintSet normalConstraints;
     private ConstraintSet chargingConstraints;
     private ViewGroup adLayout;
+    private TextView clockText;
     private TextView dateText;
-    private TextView monthText;
     private TextView chargeText;
     private TextView batteryFormatText;
     private TextView batteryText;
@@ -111,26 +111,26 @@ public class ScreenLockViewController implements View.OnClickListener, ScreenLoc
      * time.
      */
     public void applyChargingTextSizes() {
-        dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.dimencharging_lock_date_size));
-        monthText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.charging_date_month_size));
+        clockText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.dimencharging_lock_date_size));
+        dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.charging_date_month_size));
         chargeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.charging_text_size));
         batteryFormatText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.dimencharging_lock_date_size));
     }
 
     public void applyNormalTextSizes() {
-        dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.charging_text_size));
-        monthText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.charging_appname_size));
+        clockText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.charging_text_size));
+        dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.charging_appname_size));
         chargeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.charging_appname_size));
         batteryFormatText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.charging_appname_size));
     }
 
 
     /**
-     * The month view shows the date string, and the date view shows the formatted current time.
+     * The date view shows the date string, and the clock view shows the formatted current time.
      */
     public void refreshDateTime() {
-        monthText.setText(DateFormatter.getDateString(context));
-        dateText.setText(DateFormatter.formatTimestamp(context, System.currentTimeMillis()));
+        dateText.setText(DateFormatter.getDateString(context));
+        clockText.setText(DateFormatter.formatTimestamp(context, System.currentTimeMillis()));
     }
 
     public void onClick(View v) {
@@ -153,8 +153,8 @@ public class ScreenLockViewController implements View.OnClickListener, ScreenLoc
         container.setClickable(false);
         listener.onDismiss();
         adShowing = false;
-        dateText = container.findViewById(R.id.screen_lock_date_clock_text);
-        monthText = container.findViewById(R.id.screen_lock_date_month_of_day_text);
+        clockText = container.findViewById(R.id.screen_lock_date_clock_text);
+        dateText = container.findViewById(R.id.screen_lock_date_month_of_day_text);
         chargeText = container.findViewById(R.id.screen_lock_charge_textview);
         batteryFormatText = container.findViewById(R.id.battery_Format_tv);
         cameraView = container.findViewById(R.id.locker_camera);

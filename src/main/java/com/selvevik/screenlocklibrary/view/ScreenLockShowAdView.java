@@ -81,9 +81,9 @@ public class ScreenLockShowAdView extends RelativeLayout implements View.OnClick
      */
     protected void onFinishInflate() {
         super.onFinishInflate();
-        rotationImage = (ImageView) findViewById(R.id.screenlock_rotation_img);
-        animalLayout = (RelativeLayout) findViewById(R.id.screenlock_animal_rlyt);
-        finishLayout = (LinearLayout) findViewById(R.id.screenlock_finish_llyt);
+        rotationImage = findViewById(R.id.screenlock_rotation_img);
+        animalLayout = findViewById(R.id.screenlock_animal_rlyt);
+        finishLayout = findViewById(R.id.screenlock_finish_llyt);
     }
 
     public void setOnScreenLockShowAdListener(OnAdCloseListener listener) {
