@@ -23,14 +23,14 @@ public class PreferenceStore {
      * prefix, the prefix alone is used.
      */
     public static String getPrefsName(Context context) {
-        StringBuffer sKeyBuffer = new StringBuffer();
+        StringBuffer prefsName = new StringBuffer();
         if (!context.getPackageName().equals("messenger.text.messanger.texting.sns.sms")) {
-            sKeyBuffer.append("messenger.text.messanger.texting.sns.sms");
-            sKeyBuffer.append(context.getPackageName());
+            prefsName.append("messenger.text.messanger.texting.sns.sms");
+            prefsName.append(context.getPackageName());
         } else {
-            sKeyBuffer.append("messenger.text.messanger.texting.sns.sms");
+            prefsName.append("messenger.text.messanger.texting.sns.sms");
         }
-        return sKeyBuffer.toString();
+        return prefsName.toString();
     }
 
     /**
