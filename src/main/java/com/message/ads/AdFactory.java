@@ -50,7 +50,7 @@ public class AdFactory {
                 return new BannerInterAd(context, unitId);
             // Same BannerAd class as ADMOB_BANNER, but with an explicit size.
             case ADMOB_BANNER_BIG:
-                return new BannerAd(context, unitId, AdSize.e);
+                return new BannerAd(context, unitId, AdSize.MEDIUM_RECTANGLE);
 
             case FB_BANNER:
                 return new FacebookBannerAdapter(context, unitId);

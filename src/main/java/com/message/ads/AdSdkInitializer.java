@@ -29,8 +29,8 @@ public class AdSdkInitializer {
         // Must come first, since DismissHelper reads this action. The package prefix keeps each
         // app's dismiss broadcasts apart.
         DismissHelper.dismissAction = context.getPackageName() + ".ad.activity.close";
-        MobileAds.b(context);
-        MobileAds.a(true);
+        MobileAds.initialize(context);
+        MobileAds.setAppMuted(true);
         // Skipped when Audience Network is already initialized, so repeated calls don't
         // reinitialize it.
         if (!AudienceNetworkAds.isInitialized(context)) {

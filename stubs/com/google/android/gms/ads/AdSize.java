@@ -2,10 +2,8 @@
 package com.google.android.gms.ads;
 
 public class AdSize {
-    /** 300x250 rectangle */
-    public static final AdSize e = new AdSize(300, 250);
-    /** 320x50 banner */
-    public static final AdSize g = new AdSize(320, 50);
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     final int width;
     final int height;

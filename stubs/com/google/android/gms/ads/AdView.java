@@ -32,8 +32,7 @@ public class AdView extends FrameLayout {
         }, () -> listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL));
     }
 
-    /** destroy */
-    public void a() {
+    public void destroy() {
         removeAllViews();
     }
 }

@@ -34,18 +34,15 @@ public class InterstitialAd {
         });
     }
 
-    /** isLoaded */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** isLoading */
-    public boolean c() {
+    public boolean isLoading() {
         return loading;
     }
 
-    /** show */
-    public void d() {
+    public void show() {
         loaded = false;
         Placeholder.showFullScreen(context, listener);
     }

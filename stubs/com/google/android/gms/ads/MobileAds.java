@@ -6,12 +6,10 @@ import android.content.Context;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 public class MobileAds {
-    /** initialize */
-    public static void b(Context context) {
+    public static void initialize(Context context) {
     }
 
-    /** setAppMuted */
-    public static void a(boolean muted) {
+    public static void setAppMuted(boolean muted) {
     }
 
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {

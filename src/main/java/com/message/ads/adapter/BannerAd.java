@@ -28,7 +28,7 @@ public class BannerAd extends AdBase {
         this.context = context;
         this.adUnitId = adUnitId;
         adView = new AdView(context);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(adUnitId);
         // The size-less constructor gets BannerLogListener, so load results from this form
         // dispatch no messages.
@@ -93,7 +93,7 @@ public class BannerAd extends AdBase {
     public void destroy() {
         // After this, load and show are no-ops; a new instance is needed to show again.
         if (null != adView) {
-            adView.a();
+            adView.destroy();
             adView = null;
         }
         listener = null;

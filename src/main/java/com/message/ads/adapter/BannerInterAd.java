@@ -33,7 +33,7 @@ public class BannerInterAd extends AdBase {
         // that has one, normally the main thread.
         this.handler = new Handler();
         adView = new AdView(context);
-        adView.setAdSize(AdSize.e);
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId(adUnitId);
         adView.setAdListener(new BannerInterListener(this, adUnitId));
     }
@@ -76,7 +76,7 @@ public class BannerInterAd extends AdBase {
     @Override
     public void destroy() {
         if (null != adView) {
-            adView.a();
+            adView.destroy();
             adView = null;
         }
         listener = null;

@@ -31,8 +31,8 @@ public class InterstitialAdManager extends AdBase {
 
     @Override
     public void preload() {
-        // Skips the request when c() or b() is true, so repeated calls do not start a second load.
-        if (null != interstitialAd && !interstitialAd.c() && !interstitialAd.b()) {
+        // Skips the request while loading or loaded, so repeated calls do not start a second load.
+        if (null != interstitialAd && !interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
             AdRequest request = new AdRequest.Builder().build();
             interstitialAd.loadAd(request);
             MessageDispatcher.dispatch(adUnitId + "_inter_load");
@@ -41,7 +41,7 @@ public class InterstitialAdManager extends AdBase {
 
     @Override
     public void load(AdLayoutConfig config) {
-        if (null != interstitialAd && !interstitialAd.c() && !interstitialAd.b()) {
+        if (null != interstitialAd && !interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
             AdRequest request = new AdRequest.Builder().build();
             interstitialAd.loadAd(request);
             MessageDispatcher.dispatch(adUnitId + "_inter_load");
@@ -50,13 +50,13 @@ public class InterstitialAdManager extends AdBase {
 
     @Override
     public boolean isReady() {
-        return null != interstitialAd && interstitialAd.b();
+        return null != interstitialAd && interstitialAd.isLoaded();
     }
 
     @Override
     public void show(ViewGroup viewGroup) {
         if (isReady()) {
-            interstitialAd.d();
+            interstitialAd.show();
         }
     }
 

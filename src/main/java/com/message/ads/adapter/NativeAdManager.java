@@ -54,7 +54,7 @@ public class NativeAdManager extends AdBase {
     public NativeAdManager(final Context context, final String adUnitId) {
         this.context = context;
         this.adUnitId = adUnitId;
-        final VideoOptions videoOptions = new VideoOptions.Builder().a(true).build();
+        final VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         adLoader = new AdLoader.Builder(context, adUnitId).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
