@@ -5,14 +5,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-/** Answers on the main looper: an ad for a zone id or a size, no fill (204) for an empty zone. */
+/** Answers on the main looper: an ad for a zone id or a size, no fill for an empty zone. */
 public class AppLovinAdService {
-    public static final int NO_FILL = 204;
-
     public void loadNextAdForZoneId(String zoneId, AppLovinAdLoadListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(zoneId)) {
-                listener.failedToReceiveAd(NO_FILL);
+                listener.failedToReceiveAd(AppLovinErrorCodes.NO_FILL);
             } else {
                 listener.adReceived(new AppLovinAd());
             }

@@ -10,6 +10,7 @@ import com.applovin.sdk.AppLovinAdClickListener;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdSize;
+import com.applovin.sdk.AppLovinErrorCodes;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkSettings;
 import com.message.ads.AdLayoutConfig;
@@ -113,10 +114,10 @@ public class AppLovinInterstitialAdapter extends AdBase implements AppLovinAdLoa
     }
 
     @Override
-    public void failedToReceiveAd(int i) {
-        AdLog.log(tag, zoneId + "-->load_error--->" + i);
+    public void failedToReceiveAd(int errorCode) {
+        AdLog.log(tag, zoneId + "-->load_error--->" + errorCode);
         // On a no-fill for the zone, retry once with a generic interstitial
-        if (retryEnabled && i == 204) {
+        if (retryEnabled && errorCode == AppLovinErrorCodes.NO_FILL) {
             AppLovinSdk.getInstance(sdkSettings, this.context).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, this);
             // Cleared after the fallback request so a no-fill on the generic load ends in
             // onAdFailed instead of looping.
