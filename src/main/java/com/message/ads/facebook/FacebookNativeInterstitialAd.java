@@ -2,6 +2,7 @@ package com.message.ads.facebook;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -79,9 +80,8 @@ public class FacebookNativeInterstitialAd extends AdBase implements NativeAdList
     public void onAdClicked(Ad ad) {
         AdLog.log(this.tag, this.placementId + "-->" + "onAdClicked");
         MessageDispatcher.dispatch(this.placementId + "_ad_click");
-        final AdListener2 adListener2 = this.listener;
-        if (adListener2 != null) {
-            adListener2.onAdClicked();
+        if (this.listener != null) {
+            this.listener.onAdClicked();
         }
     }
 
@@ -92,9 +92,8 @@ public class FacebookNativeInterstitialAd extends AdBase implements NativeAdList
         this.adLoaded = true;
         AdLog.log(this.tag, this.placementId + "-->" + "onAdLoaded");
         MessageDispatcher.dispatch(this.placementId + "_ad_load_success");
-        final AdListener2 adListener2 = this.listener;
-        if (adListener2 != null) {
-            adListener2.onAdLoaded();
+        if (this.listener != null) {
+            this.listener.onAdLoaded();
         }
     }
 
@@ -102,9 +101,8 @@ public class FacebookNativeInterstitialAd extends AdBase implements NativeAdList
     public void onError(final Ad ad, final AdError adError) {
         AdLog.log(this.tag, this.placementId + "-->" + "onError>>" + adError.getErrorCode() + ">>>>" + adError.getErrorMessage());
         MessageDispatcher.dispatch(this.placementId + "_ad_error");
-        final AdListener2 adListener2 = this.listener;
-        if (adListener2 != null) {
-            adListener2.onAdFailed();
+        if (this.listener != null) {
+            this.listener.onAdFailed();
         }
     }
 
@@ -112,9 +110,8 @@ public class FacebookNativeInterstitialAd extends AdBase implements NativeAdList
     public void onLoggingImpression(final Ad ad) {
         AdLog.log(this.tag, this.placementId + "-->" + "onLoggingImpression");
         MessageDispatcher.dispatch(this.placementId + "_ad_impression");
-        final AdListener2 adListener2 = this.listener;
-        if (adListener2 != null) {
-            adListener2.onAdShown();
+        if (this.listener != null) {
+            this.listener.onAdShown();
         }
     }
 
@@ -146,16 +143,16 @@ public class FacebookNativeInterstitialAd extends AdBase implements NativeAdList
             // until a new load succeeds.
             this.adLoaded = false;
             final NativeAdLayout nativeAdLayout = new NativeAdLayout(this.context);
-            nativeAdLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            nativeAdLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // The root is passed only so the layout params resolve. attachToRoot is false, and the
             // view is added explicitly below.
-            final View inflate = LayoutInflater.from(this.context).inflate(this.config.getLayoutId(), nativeAdLayout, false);
-            if (inflate.getParent() != null) {
-                ((ViewGroup) inflate.getParent()).removeView(inflate);
+            final View adView = LayoutInflater.from(this.context).inflate(this.config.getLayoutId(), nativeAdLayout, false);
+            if (adView.getParent() != null) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
             }
-            // -1 is MATCH_PARENT, so the ad fills the NativeAdLayout, which itself fills its host.
-            inflate.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-            nativeAdLayout.addView(inflate);
+            // The ad fills the NativeAdLayout, which itself fills its host.
+            adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            nativeAdLayout.addView(adView);
             this.populateAdViews(nativeAdLayout);
             // The viewGroup argument is not used. The ad is handed to the activity together with a
             // NativeCloseCallback holding this instance.
@@ -169,7 +166,7 @@ public class FacebookNativeInterstitialAd extends AdBase implements NativeAdList
      * body text, adLogoId an AdIconView, closeId an AdOptionsView and privacyId a MediaView.
      */
     private void populateAdViews(final NativeAdLayout nativeAdLayout) {
-        final Button button = (Button) nativeAdLayout.findViewById(this.config.getCtaId());
+        final Button button = nativeAdLayout.findViewById(this.config.getCtaId());
         if (button != null) {
             button.setText(this.nativeAd.getAdCallToAction());
         }
@@ -177,43 +174,42 @@ public class FacebookNativeInterstitialAd extends AdBase implements NativeAdList
         if (this.config.getLayoutId() == R.layout.layout_native_default) {
             // The swing shrinks from ±5° to 0°. The 11 keyframes over 1200 ms leave 10 intervals
             // of 120 ms each.
-            this.rotationValues = PropertyValuesHolder.ofFloat("Rotation", new float[]{5.0f, -5.0f, 4.0f, -4.0f, 3.0f, -3.0f, 2.0f, -2.0f, 1.0f, -1.0f, 0.0f});
+            this.rotationValues = PropertyValuesHolder.ofFloat("Rotation", 5.0f, -5.0f, 4.0f, -4.0f, 3.0f, -3.0f, 2.0f, -2.0f, 1.0f, -1.0f, 0.0f);
             // An earlier show's wiggle stops first; the last one stops at destroy.
             if (this.rotationAnimator != null) {
                 this.rotationAnimator.cancel();
             }
-            this.rotationAnimator = ObjectAnimator.ofPropertyValuesHolder((Object) button, new PropertyValuesHolder[]{this.rotationValues});
+            this.rotationAnimator = ObjectAnimator.ofPropertyValuesHolder(button, this.rotationValues);
             this.rotationAnimator.setDuration(1200L);
-            // -1 is ValueAnimator.INFINITE, so the animation keeps running after the ad is shown.
-            this.rotationAnimator.setRepeatCount(-1);
+            this.rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
             this.rotationAnimator.start();
         }
-        final TextView textView = (TextView) nativeAdLayout.findViewById(this.config.getTitleId());
-        if (textView != null) {
-            textView.setText(this.nativeAd.getAdvertiserName());
+        final TextView titleView = nativeAdLayout.findViewById(this.config.getTitleId());
+        if (titleView != null) {
+            titleView.setText(this.nativeAd.getAdvertiserName());
         }
-        final TextView textView2 = (TextView) nativeAdLayout.findViewById(this.config.getIconId());
-        if (textView2 != null) {
-            textView2.setText(this.nativeAd.getAdBodyText());
+        final TextView bodyView = nativeAdLayout.findViewById(this.config.getIconId());
+        if (bodyView != null) {
+            bodyView.setText(this.nativeAd.getAdBodyText());
         }
-        final FrameLayout frameLayout = (FrameLayout) nativeAdLayout.findViewById(this.config.getAdLogoId());
+        final FrameLayout iconContainer = nativeAdLayout.findViewById(this.config.getAdLogoId());
         // The icon and media views are created even when their container is absent, because
         // registerViewForInteraction takes them either way.
         final AdIconView adIconView = new AdIconView(this.context);
-        if (frameLayout != null) {
-            frameLayout.addView(adIconView);
+        if (iconContainer != null) {
+            iconContainer.addView(adIconView);
         }
-        final FrameLayout frameLayout2 = (FrameLayout) nativeAdLayout.findViewById(this.config.getCloseId());
-        if (frameLayout2 != null) {
+        final FrameLayout optionsContainer = nativeAdLayout.findViewById(this.config.getCloseId());
+        if (optionsContainer != null) {
             final AdOptionsView adOptionsView = new AdOptionsView(this.context, this.nativeAd, nativeAdLayout);
             // The container is emptied first, so it holds only this AdOptionsView.
-            frameLayout2.removeAllViews();
-            frameLayout2.addView(adOptionsView);
+            optionsContainer.removeAllViews();
+            optionsContainer.addView(adOptionsView);
         }
         final MediaView mediaView = new MediaView(this.context);
-        final FrameLayout frameLayout3 = (FrameLayout) nativeAdLayout.findViewById(this.config.getPrivacyId());
-        if (frameLayout3 != null) {
-            frameLayout3.addView(mediaView);
+        final FrameLayout mediaContainer = nativeAdLayout.findViewById(this.config.getPrivacyId());
+        if (mediaContainer != null) {
+            mediaContainer.addView(mediaView);
         }
         // Only the CTA button and the two text views are registered as clickable. The media and
         // icon views are not.
@@ -221,15 +217,15 @@ public class FacebookNativeInterstitialAd extends AdBase implements NativeAdList
         if (button != null) {
             clickableViews.add(button);
         }
-        if (textView != null) {
-            clickableViews.add(textView);
+        if (titleView != null) {
+            clickableViews.add(titleView);
         }
-        if (textView2 != null) {
-            clickableViews.add(textView2);
+        if (bodyView != null) {
+            clickableViews.add(bodyView);
         }
         // This must run after every view is attached, so the SDK binds clicks and impressions to
         // the populated layout.
-        this.nativeAd.registerViewForInteraction((View) nativeAdLayout, (com.facebook.ads.MediaView) mediaView, (AdIconView) adIconView, (List) clickableViews);
+        this.nativeAd.registerViewForInteraction(nativeAdLayout, mediaView, adIconView, clickableViews);
     }
 
     @Override
