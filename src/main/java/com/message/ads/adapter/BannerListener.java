@@ -36,9 +36,9 @@ class BannerListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // The error code is appended to the log here, unlike in BannerLogListener.
-        AdLog.log(banner.tag, tag + "-->onAdFailedToLoad--->" + i);
+        AdLog.log(banner.tag, tag + "-->onAdFailedToLoad--->" + errorCode);
         if (null != banner.listener) {
             banner.listener.onAdFailed();
         }

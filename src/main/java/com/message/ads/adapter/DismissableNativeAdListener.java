@@ -41,8 +41,8 @@ class DismissableNativeAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        AdLog.log(host.tag, tag + "-->onAdFailedToLoad--->" + i);
+    public void onAdFailedToLoad(int errorCode) {
+        AdLog.log(host.tag, tag + "-->onAdFailedToLoad--->" + errorCode);
         if (null != host.listener) {
             host.listener.onAdFailed();
         }

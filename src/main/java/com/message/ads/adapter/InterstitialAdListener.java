@@ -35,8 +35,8 @@ class InterstitialAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        AdLog.log(host.tag, tag + "-->onAdFailedToLoad---->" + i);
+    public void onAdFailedToLoad(int errorCode) {
+        AdLog.log(host.tag, tag + "-->onAdFailedToLoad---->" + errorCode);
         if (null != host.listener) {
             host.listener.onAdFailed();
         }

@@ -193,10 +193,10 @@ public class NativeAdManager extends AdBase {
             adView.setHeadlineView(titleView);
         }
         // sub headline
-        TextView loremView = adView.findViewById(config.getIconId());
-        if (null != loremView) {
-            loremView.setText(nativeAd.getBody());
-            adView.setBodyView(loremView);
+        TextView bodyView = adView.findViewById(config.getIconId());
+        if (null != bodyView) {
+            bodyView.setText(nativeAd.getBody());
+            adView.setBodyView(bodyView);
         }
         ImageView iconView = adView.findViewById(config.getBodyId());
         // Icon is set only when the ad supplies a drawable; otherwise the view keeps its layout
@@ -206,11 +206,10 @@ public class NativeAdManager extends AdBase {
             adView.setIconView(iconView);
         }
         // media view container
-        FrameLayout privacyIcon = adView.findViewById(config.getPrivacyId());
-        if (null != privacyIcon) {
+        FrameLayout mediaContainer = adView.findViewById(config.getPrivacyId());
+        if (null != mediaContainer) {
             MediaView mediaView = new MediaView(context);
-            // -1 is MATCH_PARENT in both dimensions.
-            privacyIcon.addView(mediaView, new FrameLayout.LayoutParams(-1, -1));
+            mediaContainer.addView(mediaView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             adView.setMediaView(mediaView);
         }
         // Must come after the asset views are registered so the SDK binds clicks to them.

@@ -16,6 +16,6 @@ class NativeCloseCallback implements AdDismissListener {
     @Override
     public void onClose() {
         // The delay keeps the close report from arriving during the dismiss itself.
-        host.handler.postDelayed(new DelayedLoadTask(this), 500L);
+        host.handler.postDelayed(new NativeDelayedCloseTask(this), 500L);
     }
 }

@@ -5,16 +5,16 @@ package com.message.ads.facebook;
  * is null at run time.
  */
 class NativeCloseRunnable implements Runnable {
-    final NativeCloseCallback adapter;
+    final NativeCloseCallback callback;
 
-    NativeCloseRunnable(NativeCloseCallback adapter) {
-        this.adapter = adapter;
+    NativeCloseRunnable(NativeCloseCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        if (adapter.adapter.listener != null) {
-            adapter.adapter.listener.onAdClosed();
+        if (callback.adapter.listener != null) {
+            callback.adapter.listener.onAdClosed();
         }
     }
 }

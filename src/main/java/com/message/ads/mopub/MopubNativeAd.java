@@ -148,7 +148,7 @@ public class MopubNativeAd extends AdBase implements MoPubNative.MoPubNativeNetw
             // Cleared first, so this ad is shown once and another load() is needed.
             loaded = false;
             BaseNativeAd baseAd = nativeAd.getBaseNativeAd();
-            ViewGroup adView = (ViewGroup) nativeAd.getMoPubAdRenderer().createAdView(context, viewGroup);
+            View adView = nativeAd.getMoPubAdRenderer().createAdView(context, viewGroup);
             // video ads show the media layout instead of the static main image
             if (nativeAd.getMoPubAdRenderer() instanceof MoPubVideoNativeAdRenderer) {
                 adView.findViewById(config.getMediaId()).setVisibility(View.VISIBLE);

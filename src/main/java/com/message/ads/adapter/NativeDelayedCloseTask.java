@@ -1,13 +1,13 @@
 package com.message.ads.adapter;
 
 /**
- * Despite its name, only reports onAdClosed; the null check covers a cleared listener.
+ * Reports onAdClosed after the close delay; the null check covers a cleared listener.
  */
-class DelayedLoadTask implements Runnable {
+class NativeDelayedCloseTask implements Runnable {
 
     final NativeCloseCallback host;
 
-    DelayedLoadTask(NativeCloseCallback nativeCloseCallback) {
+    NativeDelayedCloseTask(NativeCloseCallback nativeCloseCallback) {
         this.host = nativeCloseCallback;
     }
 
