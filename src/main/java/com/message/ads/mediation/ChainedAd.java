@@ -38,22 +38,22 @@ public class ChainedAd extends AdBase {
         if (currentAd != null) currentAd.destroy();
         currentAd = AdFactory.createAd(context, entry.getAdId(), entry.getType());
         currentAd.setListener(innerListener);
-        if (callback != null) {
-            currentAd.load(callback);
+        if (layoutConfig != null) {
+            currentAd.load(layoutConfig);
         } else {
             currentAd.preload();
         }
     }
 
-    private AdLayoutConfig callback = null;
+    private AdLayoutConfig layoutConfig = null;
 
     /**
      * Both load methods restart from the first entry. The layout config is remembered for later
      * fallbacks.
      */
     @Override
-    public void load(AdLayoutConfig info) {
-        this.callback = info;
+    public void load(AdLayoutConfig config) {
+        this.layoutConfig = config;
         index = 0;
         loadCurrent();
     }

@@ -87,4 +87,4 @@ class ForwardingListener extends AdListener2 {
             owner.listener.onAdError(error);
         }
     }
-};
+}

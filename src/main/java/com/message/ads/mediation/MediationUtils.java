@@ -16,7 +16,7 @@ import java.util.List;
  * Stores per-slot ad config in preferences as JSON and turns it back into ordered candidate lists.
  */
 public class MediationUtils {
-    private static final String TAG = "c";
+    private static final String TAG = MediationUtils.class.getSimpleName();
 
     /**
      * Entries with an empty adId are skipped since it is the preference key. Provider priority is
@@ -53,17 +53,17 @@ public class MediationUtils {
      * index selects the ad format: 0 interstitial, 1 native, 2 banner, 3 video. Returns null when
      * the key or stored value is empty, otherwise a list that may be empty.
      */
-    public static ArrayList<AdEntry> loadAds(Context context, String content, int index){
+    public static ArrayList<AdEntry> loadAds(Context context, String key, int index){
         ArrayList<AdEntry> list = new ArrayList<>();
         try {
-            if (TextUtils.isEmpty(content)){
+            if (TextUtils.isEmpty(key)){
                 return null;
             }
-            String preferAdInfo = PreferenceHelper.getInstance(context).get(content, "");
+            String preferAdInfo = PreferenceHelper.getInstance(context).get(key, "");
             if (TextUtils.isEmpty(preferAdInfo)) {
                 return null;
             }
-            AdLog.log(TAG, "获取数据==>"+content+"===>"+preferAdInfo);
+            AdLog.log(TAG, "获取数据==>"+key+"===>"+preferAdInfo);
             AdRecord adRecord = new Gson().fromJson(preferAdInfo, AdRecord.class);
             if (adRecord == null){
                 return null;
