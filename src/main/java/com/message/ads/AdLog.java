@@ -5,7 +5,7 @@ import android.util.Log;
 public class AdLog {
     private static String logTag = "ads--->";
     /**
-     * Off by default; initialize2 sets it, so earlier messages are dropped.
+     * Off by default; initialize sets it, so earlier messages are dropped.
      */
     private static boolean enabled;
 

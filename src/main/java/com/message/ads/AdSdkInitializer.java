@@ -25,7 +25,7 @@ public class AdSdkInitializer {
      * @param callback
      *            notified when the MoPub SDK initialization has finished, may be null.
      */
-    public static void initialize2(Context context, boolean logEnabled, String moPubId, InitCallback callback) {
+    public static void initialize(Context context, boolean logEnabled, String moPubId, InitCallback callback) {
         // Must come first, since DismissHelper reads this action. The package prefix keeps each
         // app's dismiss broadcasts apart.
         DismissHelper.dismissAction = context.getPackageName() + ".ad.activity.close";

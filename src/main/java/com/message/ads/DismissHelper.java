@@ -11,7 +11,7 @@ public class DismissHelper {
     private boolean registered = false;
     private DismissListener listener;
     /**
-     * Set by AdSdkInitializer.initialize2. The filter and sendDismissBroadcast read it when
+     * Set by AdSdkInitializer.initialize. The filter and sendDismissBroadcast read it when
      * called, so both must run after initialization.
      */
     public static String dismissAction = "";

@@ -12,7 +12,7 @@ final class MoPubInitListener implements SdkInitializationListener {
     @Override
     public void onInitializationFinished() {
         AdLog.log("mopub_init", "complete");
-        // The callback may be null, as initialize2 allows.
+        // The callback may be null, as initialize allows.
         if (callback != null) {
             callback.onComplete();
         }

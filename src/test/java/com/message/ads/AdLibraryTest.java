@@ -83,9 +83,9 @@ public class AdLibraryTest {
     }
 
     @Test
-    public void initialize2SetsDismissActionAndMoPubCompletionReachesCallback() {
+    public void initializeSetsDismissActionAndMoPubCompletionReachesCallback() {
         boolean[] complete = {false};
-        AdSdkInitializer.initialize2(app, true, "mopub-unit", () -> complete[0] = true);
+        AdSdkInitializer.initialize(app, true, "mopub-unit", () -> complete[0] = true);
         assertEquals(app.getPackageName() + ".ad.activity.close", DismissHelper.dismissAction);
         assertFalse(complete[0]);
         idle();
@@ -161,7 +161,7 @@ public class AdLibraryTest {
 
     @Test
     public void nativeInterstitialClickSendsDismissThatClosesItsScreen() {
-        AdSdkInitializer.initialize2(app, false, "mopub-unit", null);
+        AdSdkInitializer.initialize(app, false, "mopub-unit", null);
         AdBase ad = AdFactory.createAd(app, "admob-unit", AdType.ADMOB_NATIVE_INTER);
         ad.setListener(recorder);
         ad.preload();

@@ -81,7 +81,7 @@ public class NativeAdManager extends AdBase {
      * click. Called from the constructor.
      */
     AdListener createAdListener(Context context, String adUnitId) {
-        return new NativeAdListener2(this, adUnitId);
+        return new NativeAdListener(this, adUnitId);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class MessengerApplication extends Application {
         super.onCreate();
         instance = this;
         AppDataCenter.getInstance().init(this);
-        AdSdkInitializer.initialize2(this, true, "YOUR_MOPUB_INTERSTITIAL_AD_UNIT_ID", null);
+        AdSdkInitializer.initialize(this, true, "YOUR_MOPUB_INTERSTITIAL_AD_UNIT_ID", null);
     }
 
     /**

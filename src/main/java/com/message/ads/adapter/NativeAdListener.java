@@ -8,12 +8,12 @@ import com.message.ads.MessageDispatcher;
  * Relays native AdLoader events; load success is handled in NativeAdManager's loaded callback, not
  * here.
  */
-class NativeAdListener2 extends AdListener {
+class NativeAdListener extends AdListener {
 
     final NativeAdManager host;
     final String          tag;
 
-    NativeAdListener2(NativeAdManager nativeAdManager, String tag) {
+    NativeAdListener(NativeAdManager nativeAdManager, String tag) {
         this.host = nativeAdManager;
         this.tag = tag;
     }
