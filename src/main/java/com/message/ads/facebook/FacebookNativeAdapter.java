@@ -185,12 +185,12 @@ public class FacebookNativeAdapter extends AdBase implements NativeAdListener {
             desc.setText(nativeAd.getAdBodyText());
         }
 
-        FrameLayout adIconView = nativeAdLayout.findViewById(layoutConfig.getAdLogoId());
+        FrameLayout iconContainer = nativeAdLayout.findViewById(layoutConfig.getAdLogoId());
         // The icon view is created even without a container, because registerViewForInteraction
         // still needs it.
         AdIconView iconView = new AdIconView(context);
-        if (adIconView != null) {
-            adIconView.addView(iconView);
+        if (iconContainer != null) {
+            iconContainer.addView(iconView);
         }
 
         FrameLayout optionsLayout = nativeAdLayout.findViewById(layoutConfig.getAdChoicesId());

@@ -78,7 +78,7 @@ public class FacebookNativeInterstitialAd extends AdBase implements NativeAdList
 
     @Override
     public void onAdClicked(Ad ad) {
-        AdLog.log(this.tag, this.placementId + "-->" + "onAdClicked");
+        AdLog.log(this.tag, this.placementId + "-->onAdClicked");
         MessageDispatcher.dispatch(this.placementId + "_ad_click");
         if (this.listener != null) {
             this.listener.onAdClicked();
@@ -90,7 +90,7 @@ public class FacebookNativeInterstitialAd extends AdBase implements NativeAdList
         // adLoaded is set only here and cleared in show(), so one successful load allows exactly
         // one show.
         this.adLoaded = true;
-        AdLog.log(this.tag, this.placementId + "-->" + "onAdLoaded");
+        AdLog.log(this.tag, this.placementId + "-->onAdLoaded");
         MessageDispatcher.dispatch(this.placementId + "_ad_load_success");
         if (this.listener != null) {
             this.listener.onAdLoaded();
@@ -99,7 +99,7 @@ public class FacebookNativeInterstitialAd extends AdBase implements NativeAdList
 
     @Override
     public void onError(final Ad ad, final AdError adError) {
-        AdLog.log(this.tag, this.placementId + "-->" + "onError>>" + adError.getErrorCode() + ">>>>" + adError.getErrorMessage());
+        AdLog.log(this.tag, this.placementId + "-->onError>>" + adError.getErrorCode() + ">>>>" + adError.getErrorMessage());
         MessageDispatcher.dispatch(this.placementId + "_ad_error");
         if (this.listener != null) {
             this.listener.onAdFailed();
@@ -108,7 +108,7 @@ public class FacebookNativeInterstitialAd extends AdBase implements NativeAdList
 
     @Override
     public void onLoggingImpression(final Ad ad) {
-        AdLog.log(this.tag, this.placementId + "-->" + "onLoggingImpression");
+        AdLog.log(this.tag, this.placementId + "-->onLoggingImpression");
         MessageDispatcher.dispatch(this.placementId + "_ad_impression");
         if (this.listener != null) {
             this.listener.onAdShown();
@@ -117,7 +117,7 @@ public class FacebookNativeInterstitialAd extends AdBase implements NativeAdList
 
     @Override
     public void onMediaDownloaded(final Ad ad) {
-        AdLog.log(this.tag, this.placementId + "-->" + "onMediaDownloaded");
+        AdLog.log(this.tag, this.placementId + "-->onMediaDownloaded");
     }
 
     @Override
