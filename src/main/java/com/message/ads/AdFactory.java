@@ -6,8 +6,8 @@ import com.google.android.gms.ads.AdSize;
 import com.message.ads.adapter.BannerAd;
 import com.message.ads.adapter.BannerInterAd;
 import com.message.ads.adapter.InterstitialAdManager;
-import com.message.ads.adapter.NativeAdLoader;
 import com.message.ads.adapter.NativeAdManager;
+import com.message.ads.adapter.NativeInterAd;
 import com.message.ads.adapter.RewardVideoLoader;
 import com.message.ads.applovin.AppLovinInterstitialAdapter;
 import com.message.ads.base.AdBase;
@@ -45,7 +45,7 @@ public class AdFactory {
             case ADMOB_VEDIO:
                 return new RewardVideoLoader(context, unitId);
             case ADMOB_NATIVE_INTER:
-                return new NativeAdLoader(context, unitId);
+                return new NativeInterAd(context, unitId);
             case ADMOB_BIG_BANNER_INTERSTITIAL:
                 return new BannerInterAd(context, unitId);
             // Same BannerAd class as ADMOB_BANNER, but with an explicit size.

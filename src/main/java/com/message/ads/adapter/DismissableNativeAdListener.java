@@ -13,12 +13,12 @@ import com.message.ads.MessageDispatcher;
  */
 class DismissableNativeAdListener extends AdListener {
 
-    final NativeAdLoader          host;
+    final NativeInterAd           host;
     final String                  tag;
     final Context                 context;
 
-    DismissableNativeAdListener(NativeAdLoader nativeAdLoader, String tag, Context context) {
-        this.host = nativeAdLoader;
+    DismissableNativeAdListener(NativeInterAd nativeInterAd, String tag, Context context) {
+        this.host = nativeInterAd;
         this.tag = tag;
         this.context = context;
     }

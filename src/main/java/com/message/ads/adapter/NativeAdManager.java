@@ -77,7 +77,7 @@ public class NativeAdManager extends AdBase {
     }
 
     /**
-     * The AdLoader's event listener; NativeAdLoader gives one that also closes its screen on a
+     * The AdLoader's event listener; NativeInterAd gives one that also closes its screen on a
      * click. Called from the constructor.
      */
     AdListener createAdListener(Context context, String adUnitId) {

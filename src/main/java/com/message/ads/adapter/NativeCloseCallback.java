@@ -7,10 +7,10 @@ import com.message.ads.activity.AdDismissListener;
  */
 class NativeCloseCallback implements AdDismissListener {
 
-    final NativeAdLoader host;
+    final NativeInterAd host;
 
-    NativeCloseCallback(NativeAdLoader nativeAdLoader) {
-        this.host = nativeAdLoader;
+    NativeCloseCallback(NativeInterAd nativeInterAd) {
+        this.host = nativeInterAd;
     }
 
     @Override

@@ -12,11 +12,11 @@ import com.message.ads.activity.NativeInterAdActivity;
  * AdMob native ad shown full screen through NativeInterAdActivity. A click sends the dismiss
  * broadcast, which closes the screen; the close is reported 500 ms after it.
  */
-public class NativeAdLoader extends NativeAdManager {
+public class NativeInterAd extends NativeAdManager {
     Handler handler;
     private Context context;
 
-    public NativeAdLoader(Context context, String adUnitId) {
+    public NativeInterAd(Context context, String adUnitId) {
         super(context, adUnitId);
         this.context = context;
         this.handler = new Handler();
