@@ -18,7 +18,7 @@ public class AlarmManagerService extends Service {
 
     private static final long INTERVAL = 15 * 60 * 1000L;
 
-    public static void a(Context context) {
+    public static void start(Context context) {
         context.startService(new Intent(context, AlarmManagerService.class));
     }
 

@@ -2,6 +2,8 @@ package com.selvevik.messanger.sns.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
+import android.os.ResultReceiver;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -20,6 +22,23 @@ public class KeyboardUtils {
         View view = activity.getCurrentFocus();
         if (view == null) view = activity.getWindow().getDecorView();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(view.getWindowToken(), 0, new KeyboardUtils$1());
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0, new HideResultReceiver());
+    }
+
+    /**
+     * Receives the result of an InputMethodManager show or hide request; a null Handler means the
+     * callback runs on the sending thread.
+     */
+    static final class HideResultReceiver extends ResultReceiver {
+        protected HideResultReceiver() {
+            super(null);
+        }
+
+        protected void onReceiveResult(int resultCode, Bundle resultData) {
+            if (resultCode == InputMethodManager.RESULT_HIDDEN
+                    || resultCode == InputMethodManager.RESULT_UNCHANGED_HIDDEN) {
+                KeyboardVisibility.onKeyboardHidden();
+            }
+        }
     }
 }

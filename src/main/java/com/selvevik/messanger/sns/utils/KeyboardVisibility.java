@@ -1,7 +1,7 @@
 package com.selvevik.messanger.sns.utils;
 
 /**
- * Last known soft-keyboard state: KeyboardUtils sets it on show, KeyboardUtils$1 clears it once
+ * Last known soft-keyboard state: KeyboardUtils sets it on show, KeyboardUtils.HideResultReceiver clears it once
  * the keyboard reports hidden.
  */
 final class KeyboardVisibility {

@@ -29,7 +29,7 @@ public class AlarmManagerServiceTest {
         PreferenceStore.putBoolean(app, "SETTINGS_SAFE_LOCK_KEY", true);
         PreferenceStore.putBoolean(app, "settings_battery_lock_key", true);
 
-        AlarmManagerService.a(app);
+        AlarmManagerService.start(app);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(AlarmManagerService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(AlarmManagerService.class, started).create().startCommand(0, 1);

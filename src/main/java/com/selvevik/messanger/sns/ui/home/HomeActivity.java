@@ -326,7 +326,7 @@ public class HomeActivity extends BaseActivity implements
     }
 
     private void startAlarmService() {
-        AlarmManagerService.a(getApplicationContext());
+        AlarmManagerService.start(getApplicationContext());
     }
 
     private void onRefreshTick() {

@@ -8,7 +8,7 @@ import retrofit2.http.GET;
 /**
  * Retrofit service that asks for the caller's public IP as JSON.
  */
-public interface IpUtil$IpifyAPI {
+public interface IpifyApi {
 	@GET("/?format=json")
 	Call<IpResponse> resolveIp();
 }
