@@ -227,7 +227,7 @@ public class InstalledAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       } else {
         // A new ad gets no row now. AdLoadCallback inserts it on load with a stride of interval +
         // 1.
-        AdBase ad = NativeAdLoader.loadNative(context, 2130903057);
+        AdBase ad = NativeAdLoader.loadNative(context, R.array.ad_app_list_native);
         ad.setListener(new AdLoadCallback(this, ad, interval + 1));
         Log.d("DDDx","ad load ");
         AdLayoutConfig.Builder builder = new AdLayoutConfig.Builder();

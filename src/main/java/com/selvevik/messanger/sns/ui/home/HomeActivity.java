@@ -93,7 +93,7 @@ public class HomeActivity extends BaseActivity implements
     }
 
     private void loadExitAd() {
-        exitAd = InterstitialAdLoader.loadInterstitial(this, 2130903056);
+        exitAd = InterstitialAdLoader.loadInterstitial(this, R.array.ad_exit_inter);
         exitAd.setListener(new HomeAdListener(this));
         exitAd.preload();
     }

@@ -1,8 +1,7 @@
 package com.selvevik.messanger.sns.ui.home;
 
-import android.widget.ImageView;
-
 import com.message.ads.base.AdListener2;
+import com.selvevik.messanger.sns.R;
 import com.selvevik.messanger.sns.tracking.AppsFlyerTracker;
 import com.selvevik.messanger.sns.tracking.TrackingEvents;
 import com.selvevik.messanger.sns.utils.event.EventBusUtils;
@@ -51,7 +50,7 @@ class HomeAdListener extends AdListener2 {
         // The close button lives inside the shown ad view, so it can only be found after show().
         fragment.adsView.show(fragment.adsContainer);
         // The close button inside the ad removes and releases the ad
-        ((ImageView) fragment.adsContainer.findViewById(2131296299)).setOnClickListener(
+        fragment.adsContainer.findViewById(R.id.ad_close).setOnClickListener(
                 view -> {
                     Logger.log("HANYU", "mBottomAdsContainer=====>");
                     if (fragment.adsContainer != null) {

@@ -63,15 +63,15 @@ public class HomeFragment extends Fragment implements HomeView,
     private void initAppList() {
         appListAdapter = new InstalledAppAdapter(getActivity(), this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        appsRecycler = rootView.findViewById(2131296749);
-        adsContainer = rootView.findViewById(2131296330);
+        appsRecycler = rootView.findViewById(R.id.installed_apps_recycler);
+        adsContainer = rootView.findViewById(R.id.ads_container);
         appsRecycler.setLayoutManager(layoutManager);
         appsRecycler.addItemDecoration(new BottomDividerDecoration());
         appsRecycler.setAdapter(appListAdapter);
     }
 
     private void initAds() {
-        adsView = NativeAdLoader.loadNative(getContext(), 2130903047);
+        adsView = NativeAdLoader.loadNative(getContext(), R.array.ad_home_native);
         adsView.setListener(new HomeAdListener(this));
         AdLayoutConfig.Builder layoutBuilder = new AdLayoutConfig.Builder();
         layoutBuilder.setLayoutId(R.layout.ad_native_main);
@@ -124,8 +124,8 @@ public class HomeFragment extends Fragment implements HomeView,
         // initAppList sets.
         initFreeApps();
         initAppList();
-        permissionBanner = rootView.findViewById(2131296584);
-        permissionSwitch = permissionBanner.findViewById(2131296581);
+        permissionBanner = rootView.findViewById(R.id.permission_banner);
+        permissionSwitch = permissionBanner.findViewById(R.id.permission_switch);
         presenter.start();
         return rootView;
     }
@@ -159,13 +159,13 @@ public class HomeFragment extends Fragment implements HomeView,
     }
 
     private void initFreeApps() {
-        rootView.findViewById(2131296653).setOnClickListener(this);
+        rootView.findViewById(R.id.free_app_more).setOnClickListener(this);
         freeAppsAdapter = new AppListAdapter();
         freeAppsAdapter.setDefaultViewType(0);
         freeAppsAdapter.setOnItemClickListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         layoutManager.setSmoothScrollbarEnabled(false);
-        freeAppsRecycler = rootView.findViewById(2131296447);
+        freeAppsRecycler = rootView.findViewById(R.id.free_apps_recycler);
         freeAppsRecycler.setLayoutManager(layoutManager);
         freeAppsRecycler.setAdapter(freeAppsAdapter);
         initAds();

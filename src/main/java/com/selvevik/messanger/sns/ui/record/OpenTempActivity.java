@@ -110,7 +110,7 @@ public class OpenTempActivity extends Activity implements MessageListener {
     // preference is unset.
     final int tames = PreferenceHelper.getInt2(this, "enter_other_app_tames_rate", 0);
     if (RandomGate.passesPercentage(tames)) {
-      ad = InterstitialAdLoader.loadInterstitial(this, 2130903078);
+      ad = InterstitialAdLoader.loadInterstitial(this, R.array.ad_open_app_inter);
       ad.setListener(new TempAdListener(this));
       ad.preload();
     }

@@ -24,7 +24,7 @@ public class SplashActivity extends Activity {
     boolean adShown = false;
 
     private void showAd() {
-        ad = InterstitialAdLoader.loadInterstitial(this, 2130903083);
+        ad = InterstitialAdLoader.loadInterstitial(this, R.array.ad_splash_inter);
         ad.setListener(new SplashAdListener(this));
         ad.preload();
     }
