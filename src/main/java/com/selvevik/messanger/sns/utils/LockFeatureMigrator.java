@@ -8,7 +8,7 @@ public class LockFeatureMigrator {
     public static void migrateLockSettings() {
 
         // A missing key reads as 0, which counts as an old install.
-        float oldVersionCode = PreferenceHelper.getFloat2(MessengerApplication.getInstance(), "version_code", 0f);
+        float oldVersionCode = PreferenceHelper.getFloat(MessengerApplication.getInstance(), "version_code", 0f);
         // Installs whose stored version_code is above 10 get the lock feature, safe lock and
         // battery lock turned on, and the screen lock started; all others get them turned off.
         if (oldVersionCode > 10f) {

@@ -43,12 +43,12 @@ public class PreferenceHelper {
 
     }
 
-    public static String getString2(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         SharedPreferences pres = getPreferences(context);
         return pres.getString(key, defValue);
     }
 
-    public static int getInt2(Context context, String key, int defValue) {
+    public static int getInt(Context context, String key, int defValue) {
         return getPreferences(context).getInt(key, defValue);
     }
 
@@ -58,7 +58,7 @@ public class PreferenceHelper {
         edit.commit();
     }
 
-    public static long getLong2(Context context, String key, long defValue) {
+    public static long getLong(Context context, String key, long defValue) {
         return getPreferences(context).getLong(key, defValue);
     }
 
@@ -68,12 +68,12 @@ public class PreferenceHelper {
         edit.commit();
     }
 
-    public static Float getFloat2(Context context, String key, Float defValue) {
+    public static Float getFloat(Context context, String key, Float defValue) {
         // Unboxing a null defValue throws NullPointerException.
         return getPreferences(context).getFloat(key, defValue);
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
         return getPreferences(context).getBoolean(key, defValue);
     }
 
@@ -90,7 +90,7 @@ public class PreferenceHelper {
     }
 
     /**
-     * Stores the value by its type, so getInt2, getFloat2, getString2, getLong2 and getBoolean2
+     * Stores the value by its type, so getInt, getFloat, getString, getLong and getBoolean
      * find it; any other type is stored as its text.
      */
     public static void put(Context context, String key, Object value) {

@@ -65,12 +65,12 @@ public class AdDataLoaderTest {
 
         assertEquals(AdType.FB_NATIVE, MediationUtils.loadAds(app, "ad_home_native", 1).get(0).getType());
         assertEquals(AdType.ADMOB_INTERSTITIAL, MediationUtils.loadAds(app, "ad_exit_inter", 0).get(0).getType());
-        assertEquals(70, PreferenceHelper.getInt2(app, "end_app_exit_page_times_tate", 0));
-        assertEquals(12f, PreferenceHelper.getFloat2(app, "version_code", 0f), 0f);
+        assertEquals(70, PreferenceHelper.getInt(app, "end_app_exit_page_times_tate", 0));
+        assertEquals(12f, PreferenceHelper.getFloat(app, "version_code", 0f), 0f);
         assertTrue(PreferenceStore.getBoolean(app, "lock_ads_refresh", false));
         // version 12 > 10 turns the lock feature on
-        assertTrue(PreferenceHelper.getBoolean2(app, "FLAG_LOCK_FUCTION_OFF_ON", false));
-        assertEquals("12", PreferenceHelper.getString2(app, "latest_version", ""));
+        assertTrue(PreferenceHelper.getBoolean(app, "FLAG_LOCK_FUCTION_OFF_ON", false));
+        assertEquals("12", PreferenceHelper.getString(app, "latest_version", ""));
     }
 
     @Test
@@ -82,8 +82,8 @@ public class AdDataLoaderTest {
 
         requestAll();
 
-        assertEquals("9", PreferenceHelper.getString2(app, "latest_version", ""));
-        assertEquals(5, PreferenceHelper.getInt2(app, "end_app_exit_page_times_tate", 0));
+        assertEquals("9", PreferenceHelper.getString(app, "latest_version", ""));
+        assertEquals(5, PreferenceHelper.getInt(app, "end_app_exit_page_times_tate", 0));
         assertEquals(null, MediationUtils.loadAds(app, "ad_home_native", 1));
     }
 

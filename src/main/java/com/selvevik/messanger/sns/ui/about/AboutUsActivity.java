@@ -81,7 +81,7 @@ public class AboutUsActivity extends BaseActivity implements CompoundButton.OnCh
         updateButton.setOnClickListener(new UpdateClickListener(this));
 
         // The lock row stays hidden unless this flag has been stored as true.
-        boolean showLock = PreferenceHelper.getBoolean2(getApplicationContext(), "FLAG_LOCK_FUCTION_OFF_ON", false);
+        boolean showLock = PreferenceHelper.getBoolean(getApplicationContext(), "FLAG_LOCK_FUCTION_OFF_ON", false);
         if (showLock) {
             lockItem.setVisibility(View.VISIBLE);
         } else {
@@ -106,7 +106,7 @@ public class AboutUsActivity extends BaseActivity implements CompoundButton.OnCh
         notificationSwitch = findViewById(R.id.notification_switch);
         // Notifications default to on when nothing has been saved. The singleton is re-synced to
         // the stored value every time this screen opens.
-        boolean flag = PreferenceHelper.getBoolean2(getApplicationContext(),
+        boolean flag = PreferenceHelper.getBoolean(getApplicationContext(),
                 "KEY_NOTIFICATION_SWITCH",
                 true);
         NotificationSwitch s = NotificationSwitch.getInstance();

@@ -85,7 +85,7 @@ public class HomeActivity extends BaseActivity implements
         startAlarmService();
         // The stored value is a percentage; a default of 0 means no exit ad is loaded unless a
         // config has set the rate.
-        int percent = PreferenceHelper.getInt2(this, "end_app_exit_page_times_tate", 0);
+        int percent = PreferenceHelper.getInt(this, "end_app_exit_page_times_tate", 0);
         showExitAd = RandomGate.passesPercentage(percent);
         if (showExitAd) {
             loadExitAd();
@@ -205,7 +205,7 @@ public class HomeActivity extends BaseActivity implements
                 break;
             case R.id.home_about:
                 // latest_version is stored as text; an empty value leaves the version code at 0.
-                String code = PreferenceHelper.getString2(this, "latest_version", "");
+                String code = PreferenceHelper.getString(this, "latest_version", "");
                 int versionCode = 0;
                 if (!TextUtils.isEmpty(code)) {
                     versionCode = Integer.valueOf(code);
@@ -257,15 +257,15 @@ public class HomeActivity extends BaseActivity implements
         PreferenceHelper.putString(this, "current_time", TimeUtils.todayDate());
         // The rate dialog is offered at most once a day, only after intent_times reaches 1, and
         // then only with the stored percentage chance.
-        if (!PreferenceHelper.getBoolean2(getApplicationContext(), "isShow", false)) {
-            String currentTime = PreferenceHelper.getString2(this, "current_time", "");
-            String lastDisplayDate = PreferenceHelper.getString2(this, "dialog_current_time", "");
-            int intentTimes = PreferenceHelper.getInt2(this, "intent_times", 0);
+        if (!PreferenceHelper.getBoolean(getApplicationContext(), "isShow", false)) {
+            String currentTime = PreferenceHelper.getString(this, "current_time", "");
+            String lastDisplayDate = PreferenceHelper.getString(this, "dialog_current_time", "");
+            int intentTimes = PreferenceHelper.getInt(this, "intent_times", 0);
             // current_time was just set to today, so this is true only when the dialog has not yet
             // been shown today.
             if (!currentTime.equals(lastDisplayDate)) {
                 if (intentTimes >= 1) {
-                    int percent = PreferenceHelper.getInt2(this, "five_star_dialog_rate", 0);
+                    int percent = PreferenceHelper.getInt(this, "five_star_dialog_rate", 0);
                     if (RandomGate.passesPercentage(percent)) {
                         // The date is recorded before showing, so a dialog dismissed today is not
                         // offered again until tomorrow.
@@ -338,7 +338,7 @@ public class HomeActivity extends BaseActivity implements
     private void fetchConfigIfStale() {
         LockFeatureMigrator.migrateLockSettings();
 
-        long lastConfigTime = PreferenceHelper.getLong2(getApplicationContext(), "CONFIG_TIME", 0L);
+        long lastConfigTime = PreferenceHelper.getLong(getApplicationContext(), "CONFIG_TIME", 0L);
 
         // refresh the remote config at most every 30 minutes
         if (System.currentTimeMillis() - lastConfigTime > 30 * 60 * 1000) {

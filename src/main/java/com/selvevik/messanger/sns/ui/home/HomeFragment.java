@@ -243,7 +243,7 @@ public class HomeFragment extends Fragment implements HomeView,
 
     private void launchTempActivity(AppInfo app) {
         // Counts launches in preferences: 0 becomes 1 on the first tap, and so on.
-        int launchTimes = PreferenceHelper.getInt2(getContext(), "intent_times", 0);
+        int launchTimes = PreferenceHelper.getInt(getContext(), "intent_times", 0);
         PreferenceHelper.putInt(getContext(), "intent_times", ++launchTimes);
         Intent intent = new Intent(getActivity(), OpenTempActivity.class);
         intent.putExtra("KEY_APP_INFO", app);

@@ -37,7 +37,7 @@ public class SplashActivity extends Activity {
         setContentView(R.layout.activity_splash);
         bindLogOnClick();
         // The default of 50 applies until the preference is written.
-        final int displayPercentage = PreferenceHelper.getInt2(this, "enter_messenger_app_tames_rate", 50);
+        final int displayPercentage = PreferenceHelper.getInt(this, "enter_messenger_app_tames_rate", 50);
         if (RandomGate.passesPercentage(displayPercentage)) {
           showAd();
         } else {
@@ -47,7 +47,7 @@ public class SplashActivity extends Activity {
 
         // The installed-app scan runs only on the first launch. The flag is then cleared so later
         // launches skip it.
-        Boolean isFirst = PreferenceHelper.getBoolean2(getApplicationContext(),
+        Boolean isFirst = PreferenceHelper.getBoolean(getApplicationContext(),
           "FIRST_INIT_APPS_DATA_KEY", true);
         if (isFirst) {
             InstalledAppScanner.getInstance(MessengerApplication.getInstance()).refresh();

@@ -88,10 +88,10 @@ public class AboutTest {
         // Notifications default to on; the switch turns the ongoing notification off and on.
         assertEquals(1, notifications());
         about.findViewById(R.id.notification_switch).performClick();
-        assertFalse(PreferenceHelper.getBoolean2(app, "KEY_NOTIFICATION_SWITCH", true));
+        assertFalse(PreferenceHelper.getBoolean(app, "KEY_NOTIFICATION_SWITCH", true));
         assertEquals(0, notifications());
         about.findViewById(R.id.notification_switch).performClick();
-        assertTrue(PreferenceHelper.getBoolean2(app, "KEY_NOTIFICATION_SWITCH", false));
+        assertTrue(PreferenceHelper.getBoolean(app, "KEY_NOTIFICATION_SWITCH", false));
         assertEquals(1, notifications());
 
         // A latest version of 10 is not newer; the lock row follows its flag off.

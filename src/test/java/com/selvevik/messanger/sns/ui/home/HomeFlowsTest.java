@@ -151,7 +151,7 @@ public class HomeFlowsTest {
         AppInfo saved = dao().load(tapped.getId());
         assertEquals(1, saved.getCount());
         assertTrue(saved.getLastTime() > 0);
-        assertEquals(1, PreferenceHelper.getInt2(app, "intent_times", 0));
+        assertEquals(1, PreferenceHelper.getInt(app, "intent_times", 0));
 
         // No ad (rate 0): the count shows and the app's launch intent goes out after 2 s.
         OpenTempActivity temp = Robolectric.buildActivity(OpenTempActivity.class, open).setup().get();
@@ -223,14 +223,14 @@ public class HomeFlowsTest {
         homeController.pause().resume();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(TimeUtils.todayDate(), PreferenceHelper.getString2(app, "dialog_current_time", ""));
+        assertEquals(TimeUtils.todayDate(), PreferenceHelper.getString(app, "dialog_current_time", ""));
         dialog.findViewById(R.id.tv_rate_us).performClick();
         Intent store = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().startsWith("https://play.google.com/store/apps/details?id="));
         assertFalse(dialog.isShowing());
         // Answered: a later day offers no prompt.
-        assertTrue(PreferenceHelper.getBoolean2(app, "isShow", false));
+        assertTrue(PreferenceHelper.getBoolean(app, "isShow", false));
         PreferenceHelper.putString(app, "dialog_current_time", "2000-01-01");
         homeController.pause().resume();
         assertSame(dialog, ShadowDialog.getLatestDialog());
