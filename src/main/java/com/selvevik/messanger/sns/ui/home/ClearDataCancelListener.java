@@ -13,7 +13,7 @@ class ClearDataCancelListener implements ChoiceDialog.CancelCallback {
 
     @Override
     public void onCancel() {
-        AppsFlyerTracker.trackEventKey(activity, TrackingEvents.clearDateCancelClick);
-        activity.dataManager.dismiss();
+        AppsFlyerTracker.trackEventKey(activity, TrackingEvents.clearDataCancelClick);
+        activity.clearDataDialog.dismiss();
     }
 }

@@ -14,10 +14,10 @@ class ClearDataConfirmListener implements ChoiceDialog.ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        AppsFlyerTracker.trackEventKey(activity, TrackingEvents.clearDateOkClick);
+        AppsFlyerTracker.trackEventKey(activity, TrackingEvents.clearDataOkClick);
         AppDataCenter.getInstance().getDaoSession().getAppInfoDao().deleteAll();
-        activity.appController.refreshAppInfos();
-        activity.dataManager.dismiss();
+        activity.homePresenter.refreshAppInfos();
+        activity.clearDataDialog.dismiss();
         activity.drawerLayout.closeDrawers();
     }
 }

@@ -22,9 +22,10 @@ class GdprFormTrackingListener extends ConsentFormListener {
     @Override
     public void onConsentFormLoaded() {
         Logger.log("PlusSettingFgt", "onConsentFormLoaded===========");
-        // The form is read from the activity's rateHelper, not from a ConsentManager.
-        if (this.activity.rateHelper.getConsentForm() != null) {
-            this.activity.rateHelper.getConsentForm().show();
+        // The form is read from the activity's consentManager field, not from the one that asked
+        // for the consent status.
+        if (this.activity.consentManager.getConsentForm() != null) {
+            this.activity.consentManager.getConsentForm().show();
             // The "loaded" event is sent only when a form was really shown.
             HashMap<String, Object> eventsMap = new HashMap<>();
             eventsMap.put("欧盟政策", "GDPR Loaded : onConsentFormLoaded");

@@ -50,11 +50,11 @@ public class HomeActivity extends BaseActivity implements
         HomeFragment.OnHomeInteractionListener,
         View.OnClickListener, MessageListener {
 
-    private LinearLayout rateLayout;
-    ConsentManager rateHelper;
+    private LinearLayout consentLayout;
+    ConsentManager consentManager;
 
-    HomePresenterImpl appController;
-    ChoiceDialog dataManager;
+    HomePresenterImpl homePresenter;
+    ChoiceDialog clearDataDialog;
 
     DrawerLayout drawerLayout;
 
@@ -77,8 +77,8 @@ public class HomeActivity extends BaseActivity implements
         networkClient = new AdDataLoader();
         setContentView(R.layout.activity_home);
         initViews();
-        loadInterstitialAd();
-        setupRateLayout();
+        requestConsentInfo();
+        setupConsentLayout();
         initAppState();
         fetchConfigIfStale();
         handler = new WeakHandler(this);
@@ -101,25 +101,25 @@ public class HomeActivity extends BaseActivity implements
     /**
      * The ConsentManager here is a local that shadows the field; the listeners receive this instance.
      */
-    private void loadInterstitialAd() {
-        ConsentManager rateHelper = new ConsentManager();
-        rateHelper.setInfoListener(new GdprConsentInfoListener(this, rateHelper));
-        rateHelper.setFormListener(new GdprConsentFormListener(this, rateHelper));
-        rateHelper.load(this);
+    private void requestConsentInfo() {
+        ConsentManager consentManager = new ConsentManager();
+        consentManager.setInfoListener(new GdprConsentInfoListener(this, consentManager));
+        consentManager.setFormListener(new GdprConsentFormListener(this, consentManager));
+        consentManager.load(this);
     }
 
     /**
      * The rate entry is shown and clickable only when ConsentManager reports it is available;
      * otherwise the field stays null.
      */
-    private void setupRateLayout() {
+    private void setupConsentLayout() {
         if (ConsentManager.isAvailable(this)) {
-            rateHelper = new ConsentManager();
-            rateHelper.setFormListener(new GdprFormTrackingListener(this));
-            rateLayout.setVisibility(View.VISIBLE);
-            rateLayout.setOnClickListener(this);
+            consentManager = new ConsentManager();
+            consentManager.setFormListener(new GdprFormTrackingListener(this));
+            consentLayout.setVisibility(View.VISIBLE);
+            consentLayout.setOnClickListener(this);
         } else {
-            rateLayout.setVisibility(View.GONE);
+            consentLayout.setVisibility(View.GONE);
         }
     }
 
@@ -166,7 +166,7 @@ public class HomeActivity extends BaseActivity implements
     private void initViews() {
         viewPager = findViewById(R.id.homeViewPager);
         drawerLayout = findViewById(R.id.home_drawer_layout);
-        rateLayout = findViewById(R.id.home_finger_layout);
+        consentLayout = findViewById(R.id.home_finger_layout);
 
         findViewById(R.id.home_total_app).setOnClickListener(this);
 
@@ -189,7 +189,7 @@ public class HomeActivity extends BaseActivity implements
         viewPager.setAdapter(pagerAdapter);
 
 
-        appController = new HomePresenterImpl(appFragment);
+        homePresenter = new HomePresenterImpl(appFragment);
 
     }
 
@@ -198,7 +198,7 @@ public class HomeActivity extends BaseActivity implements
         Map<String, Object> map = new HashMap<>();
         switch (v.getId()) {
             case R.id.home_total_app:
-                AppNavigator.openTotalApps(this, appController.getFreeApps());
+                AppNavigator.openTotalApps(this, homePresenter.getFreeApps());
                 map.clear();
                 map.put("点击按钮", "Free Apps");
                 AppsFlyerTracker.trackEventMap(this, "更多", map);
@@ -220,12 +220,12 @@ public class HomeActivity extends BaseActivity implements
             case R.id.home_clear://清除数据
                 // The clear-data dialog and its listeners are created once and reused on later
                 // clicks.
-                if (dataManager == null) {
-                    dataManager = new ChoiceDialog(this);
-                    dataManager.setCancelCallback(new ClearDataCancelListener(this));
-                    dataManager.setConfirmCallback(new ClearDataConfirmListener(this));
+                if (clearDataDialog == null) {
+                    clearDataDialog = new ChoiceDialog(this);
+                    clearDataDialog.setCancelCallback(new ClearDataCancelListener(this));
+                    clearDataDialog.setConfirmCallback(new ClearDataConfirmListener(this));
                 }
-                dataManager.show();
+                clearDataDialog.show();
                 map.clear();
                 map.put("点击按钮", "Clear Data");
                 AppsFlyerTracker.trackEventMap(this, "更多", map);
@@ -240,7 +240,7 @@ public class HomeActivity extends BaseActivity implements
                 break;
             case R.id.home_finger_layout:
             case R.id.home_finger_close:
-                if (rateHelper != null) rateHelper.showConsentForm(this);
+                if (consentManager != null) consentManager.showConsentForm(this);
                 break;
             case R.id.home_choice_app:
                 if (drawerLayout.isDrawerOpen(Gravity.START))
@@ -253,7 +253,7 @@ public class HomeActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        appController.loadAppInfos();
+        homePresenter.loadAppInfos();
         PreferenceHelper.putString(this, "current_time", TimeUtils.todayDate());
         // The rate dialog is offered at most once a day, only after intent_times reaches 1, and
         // then only with the stored percentage chance.

@@ -22,7 +22,7 @@ class TempAdListener extends AdListener2 {
   @Override
   public void onAdClicked() {
     super.onAdClicked();
-    AppsFlyerTracker.trackEventKey(activity, TrackingEvents.starupHomeAdClickLegacy);
+    AppsFlyerTracker.trackEventKey(activity, TrackingEvents.startupTempAdClick);
   }
 
   @Override
@@ -38,7 +38,7 @@ class TempAdListener extends AdListener2 {
   @Override
   public void onAdShown() {
     super.onAdShown();
-    AppsFlyerTracker.trackEventKey(activity, TrackingEvents.starupHomeAdShowLegacy);
+    AppsFlyerTracker.trackEventKey(activity, TrackingEvents.startupTempAdShow);
   }
 
   /**

@@ -22,7 +22,7 @@ class SplashAdListener extends AdListener2 {
   @Override
   public void onAdClicked() {
     super.onAdClicked();
-    AppsFlyerTracker.trackEventKey(activity, TrackingEvents.starupHomeAdClick);
+    AppsFlyerTracker.trackEventKey(activity, TrackingEvents.startupHomeAdClick);
   }
 
   @Override
@@ -35,7 +35,7 @@ class SplashAdListener extends AdListener2 {
   @Override
   public void onAdShown() {
     super.onAdShown();
-    AppsFlyerTracker.trackEventKey(activity, TrackingEvents.starupHomeAdShow);
+    AppsFlyerTracker.trackEventKey(activity, TrackingEvents.startupHomeAdShow);
   }
 
   @Override

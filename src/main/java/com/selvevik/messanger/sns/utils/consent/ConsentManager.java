@@ -11,7 +11,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * GDPR consent (HomeActivity's "rate helper"): asks the consent service for the user's status and
+ * GDPR consent: asks the consent service for the user's status and
  * builds, loads and holds the consent form; the form listener shows it once loaded.
  */
 public class ConsentManager {
