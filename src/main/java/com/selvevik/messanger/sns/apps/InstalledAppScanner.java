@@ -46,12 +46,12 @@ public class InstalledAppScanner {
     // Each known package yields at most one record: the first installed package whose name
     // contains the lowercased entry.
     for (int i = 0; i < ShareConstants.appPackages.length; ++i) {
-      for(ApplicationInfo a : allPkgInfo) {
-        if (a.packageName.contains(ShareConstants.appPackages[i].toLowerCase())) {
-          installedApps.add(new AppInfo(null, a.packageName, 0L, 0, 0, false));
+      for(ApplicationInfo appInfo : allPkgInfo) {
+        if (appInfo.packageName.contains(ShareConstants.appPackages[i].toLowerCase())) {
+          installedApps.add(new AppInfo(null, appInfo.packageName, 0L, 0, 0, false));
           // Removing the match keeps a later entry from claiming the same package; the break right
           // after stops the for-each before it advances over the changed list.
-          allPkgInfo.remove(a);
+          allPkgInfo.remove(appInfo);
           break;
         }
       }

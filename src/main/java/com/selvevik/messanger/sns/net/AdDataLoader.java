@@ -37,11 +37,11 @@ public class AdDataLoader {
                 .setVersionCode(AppUtils.getVersionCode(MessengerApplication.getInstance()));
         String json = new Gson().toJson(dataRequest, DataRequest.class);
         // The JSON body is sent encrypted
-        String plantText = CryptoUtils.encrypt(json);
+        String encryptedJson = CryptoUtils.encrypt(json);
 
         RequestBody body = RequestBody.create(
                 okhttp3.MediaType.parse("application/json; charset=utf-8"),
-                plantText
+                encryptedJson
         );
 
         // Callbacks run off the main thread, so the consumers write preferences without touching
@@ -63,11 +63,11 @@ public class AdDataLoader {
                 .setType("control")
                 .setVersionCode(AppUtils.getVersionCode(MessengerApplication.getInstance()));
         String json = new Gson().toJson(controlRequest, ControlRequest.class);
-        String plantText = CryptoUtils.encrypt(json);
+        String encryptedJson = CryptoUtils.encrypt(json);
 
         RequestBody body = RequestBody.create(
                 okhttp3.MediaType.parse("application/json; charset=utf-8"),
-                plantText
+                encryptedJson
         );
 
         Disposable disposable = ApiManager.getInstance().getApiRepository().fetchConfig(body)
@@ -88,11 +88,11 @@ public class AdDataLoader {
                 .setType("update")
                 .setVersionCode(AppUtils.getVersionCode(MessengerApplication.getInstance()));
         String json = new Gson().toJson(controlRequest, ControlRequest.class);
-        String plantText = CryptoUtils.encrypt(json);
+        String encryptedJson = CryptoUtils.encrypt(json);
 
         RequestBody body = RequestBody.create(
                 okhttp3.MediaType.parse("application/json; charset=utf-8"),
-                plantText
+                encryptedJson
         );
 
         Disposable disposable = ApiManager.getInstance().getApiRepository().fetchUpdate(body)

@@ -23,7 +23,7 @@ import java.util.Set;
  */
 public class AppNavigator {
 
-    private static final String TAG = "com.selvevik.messanger.sns.utils.a";
+    private static final String TAG = "AppNavigator";
 
     public static void launchApp(Context context, @NonNull String packageName) {
 
@@ -125,7 +125,7 @@ public class AppNavigator {
     }
 
     public static boolean isSdkSupported() {
-        return Build.VERSION.SDK_INT >= 18;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2;
     }
 
     public static boolean isNotificationListenerEnabled(Context context) {

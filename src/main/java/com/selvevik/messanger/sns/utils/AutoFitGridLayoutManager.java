@@ -35,10 +35,10 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
         if (view != null) {
             RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
 
-            int chWSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width);
+            int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width);
             int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), p.height);
 
-            view.measure(chWSpec, childHeightSpec);
+            view.measure(childWidthSpec, childHeightSpec);
 
             outSize[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
             outSize[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;

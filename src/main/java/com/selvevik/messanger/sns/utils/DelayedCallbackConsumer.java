@@ -12,8 +12,8 @@ final class DelayedCallbackConsumer implements io.reactivex.functions.Consumer<L
         this.callback = callback;
     }
 
-    public void accept(Long aLong) throws Exception {
-        this.callback.accept(aLong.longValue());
+    public void accept(Long value) throws Exception {
+        this.callback.accept(value);
         // Clears the static task so a finished timer leaves nothing active behind; a later timer
         // that took its place keeps running.
         if (DelayedTimer.pendingTask == task) DelayedTimer.cancelTimer();

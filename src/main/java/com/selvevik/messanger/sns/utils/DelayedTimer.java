@@ -34,11 +34,11 @@ public class DelayedTimer {
      */
     public static void scheduleCallback(long delayedValue, TimerCallback timerCallback) {
         DelayedCallbackConsumer consumer = new DelayedCallbackConsumer(timerCallback);
-        pendingTask = Observable.just(Long.valueOf(delayedValue)).delay(delayedValue, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
+        pendingTask = Observable.just(delayedValue).delay(delayedValue, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
         consumer.task = pendingTask;
     }
 
     public interface TimerCallback {
-        void accept(long var1);
+        void accept(long value);
     }
 }

@@ -18,14 +18,14 @@ public class TimeUtils {
     public static final String todayDate() {
         // A new formatter on each call, because SimpleDateFormat is not thread-safe; the default
         // time zone and locale are used.
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
-        return sdf1.format(new Date());
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+        return formatter.format(new Date());
     }
 
 
     public static final String formatTimestamp(long time) {
-        SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return df1.format(new Date(time));
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        return formatter.format(new Date(time));
     }
 
     public static final String formatDate(Date date) {

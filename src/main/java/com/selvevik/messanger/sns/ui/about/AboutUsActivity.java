@@ -98,25 +98,25 @@ public class AboutUsActivity extends BaseActivity implements CompoundButton.OnCh
         safeLockSwitch = findViewById(R.id.safe_lock_switch);
         // The stored state is applied before the listener is attached, so restoring it does not
         // fire onCheckedChanged, rewrite preferences or start the screen lock.
-        boolean b = PreferenceStore.getBoolean(getApplicationContext(),
+        boolean safeLockOn = PreferenceStore.getBoolean(getApplicationContext(),
                 "SETTINGS_SAFE_LOCK_KEY", false);
-        safeLockSwitch.setChecked(b);
+        safeLockSwitch.setChecked(safeLockOn);
         safeLockSwitch.setOnCheckedChangeListener(this);
 
         notificationSwitch = findViewById(R.id.notification_switch);
         // Notifications default to on when nothing has been saved. The singleton is re-synced to
         // the stored value every time this screen opens.
-        boolean flag = PreferenceHelper.getBoolean(getApplicationContext(),
+        boolean notificationsOn = PreferenceHelper.getBoolean(getApplicationContext(),
                 "KEY_NOTIFICATION_SWITCH",
                 true);
-        NotificationSwitch s = NotificationSwitch.getInstance();
-        s.init(getApplicationContext());
-        if (flag) {
-            s.enable();
+        NotificationSwitch ongoingNotification = NotificationSwitch.getInstance();
+        ongoingNotification.init(getApplicationContext());
+        if (notificationsOn) {
+            ongoingNotification.enable();
         } else {
-            s.disable();
+            ongoingNotification.disable();
         }
-        notificationSwitch.setChecked(flag);
+        notificationSwitch.setChecked(notificationsOn);
         notificationSwitch.setOnCheckedChangeListener(this);
     }
 
@@ -136,14 +136,14 @@ public class AboutUsActivity extends BaseActivity implements CompoundButton.OnCh
                 }
                 break;
             case R.id.notification_switch:
-                NotificationSwitch switchinstance = NotificationSwitch.getInstance();
+                NotificationSwitch ongoingNotification = NotificationSwitch.getInstance();
                 // Init runs before enable or disable, as in initViews. The preference is saved
                 // after the switch has been applied.
-                switchinstance.init(getApplicationContext());
+                ongoingNotification.init(getApplicationContext());
                 if (isChecked) {
-                    switchinstance.enable();
+                    ongoingNotification.enable();
                 } else {
-                    switchinstance.disable();
+                    ongoingNotification.disable();
                 }
                 PreferenceHelper.putBoolean(getApplicationContext(),
                         "KEY_NOTIFICATION_SWITCH", isChecked);

@@ -14,11 +14,11 @@ class AppAdLoadListener  extends AdListener2 {
     final TotalAppsActivity activity;
     final int adStep;
 
-    AppAdLoadListener(TotalAppsActivity activity, AdBase adView, int adStartIndex) {
+    AppAdLoadListener(TotalAppsActivity activity, AdBase adView, int adStep) {
         this.activity = activity;
         this.adView = adView;
         // The constructor argument is kept as the distance between successive ad positions.
-        this.adStep = adStartIndex;
+        this.adStep = adStep;
     }
 
     @Override
@@ -31,12 +31,12 @@ class AppAdLoadListener  extends AdListener2 {
     public void onAdLoaded() {
         super.onAdLoaded();
         // insert the loaded ad as an item of the apps list
-        FreeAppsInfo tab = new FreeAppsInfo();
-        tab.setFlag(1);
-        tab.setAdInfo(adView);
+        FreeAppsInfo adItem = new FreeAppsInfo();
+        adItem.setFlag(1);
+        adItem.setAdInfo(adView);
         // Insert at the current position, then advance it. Starting at 5 with a step of 6, ads
         // land at 5, 11 and 17.
-        activity.apps.add(activity.insertPosition,tab);
+        activity.apps.add(activity.insertPosition,adItem);
         activity.insertPosition+=adStep;
         if (activity.appsAdapter != null) {
             activity.appsAdapter.notifyDataSetChanged();

@@ -98,11 +98,11 @@ public class TotalAppsActivity extends BaseActivity implements ClickableAdapter.
         apps.clear();
         apps.addAll(localApps);
         // one native ad for every five apps
-        int length = apps.size() / 5;
+        int adCount = apps.size() / 5;
         // The first ad goes at index 5. With the step of 6 given below, later ones land at 11, 17
         // and so on, in the order the loads finish, not the order they were requested.
         insertPosition = 5;
-        for (int i = 0; i < length; i++) {
+        for (int i = 0; i < adCount; i++) {
             Log.d("DDDd", "i =>>>" + i);
             int adLayout = R.array.ad_card2;
             // Even-numbered requests use ad_card3 and odd ones use ad_card2.

@@ -10,10 +10,10 @@ class WebScrollListener implements CompatWebView.ScrollListener {
     }
 
     @Override
-    public void onScrolled(int l, int t) {
-        // Pull-to-refresh works only while the page is at its top (t == 0). Elsewhere a downward
+    public void onScrolled(int left, int top) {
+        // Pull-to-refresh works only while the page is at its top (top == 0). Elsewhere a downward
         // swipe scrolls the page instead.
-        if (t == 0) {
+        if (top == 0) {
             activity.refreshLayout.setEnabled(true);
         } else {
             activity.refreshLayout.setEnabled(false);

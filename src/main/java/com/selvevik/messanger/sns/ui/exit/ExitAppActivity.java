@@ -86,7 +86,7 @@ public class ExitAppActivity extends Activity implements MessageListener {
      * Re-arms the two-second close, replacing any pending close message.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFinisEvent(FinishEvent event) {
+    public void onFinishEvent(FinishEvent event) {
         if (handler != null) {
             handler.removeMessages(1);
             handler.sendEmptyMessageDelayed(1, 2000);

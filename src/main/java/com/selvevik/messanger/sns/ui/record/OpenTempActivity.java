@@ -108,8 +108,8 @@ public class OpenTempActivity extends Activity implements MessageListener {
   private void loadAd() {
     // The ad is shown only when the stored rate passes RandomGate. It defaults to 0 when the
     // preference is unset.
-    final int tames = PreferenceHelper.getInt(this, "enter_other_app_tames_rate", 0);
-    if (RandomGate.passesPercentage(tames)) {
+    final int percent = PreferenceHelper.getInt(this, "enter_other_app_tames_rate", 0);
+    if (RandomGate.passesPercentage(percent)) {
       ad = InterstitialAdLoader.loadInterstitial(this, R.array.ad_open_app_inter);
       ad.setListener(new TempAdListener(this));
       ad.preload();

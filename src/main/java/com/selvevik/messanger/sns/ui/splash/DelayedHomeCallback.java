@@ -17,7 +17,7 @@ class DelayedHomeCallback implements DelayedTimer.TimerCallback {
   }
 
   @Override
-  public void accept(long obj) {
+  public void accept(long delay) {
 
     Intent intent = new Intent(activity, HomeActivity.class);
     activity.startActivity(intent);

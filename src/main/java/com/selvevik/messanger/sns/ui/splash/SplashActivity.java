@@ -23,7 +23,7 @@ public class SplashActivity extends Activity {
     AdBase ad;
     boolean adShown = false;
 
-    private void showAd() {
+    private void loadAd() {
         ad = InterstitialAdLoader.loadInterstitial(this, R.array.ad_splash_inter);
         ad.setListener(new SplashAdListener(this));
         ad.preload();
@@ -39,7 +39,7 @@ public class SplashActivity extends Activity {
         // The default of 50 applies until the preference is written.
         final int displayPercentage = PreferenceHelper.getInt(this, "enter_messenger_app_tames_rate", 50);
         if (RandomGate.passesPercentage(displayPercentage)) {
-          showAd();
+          loadAd();
         } else {
             // Without an ad, the home screen opens only through this delayed callback.
             DelayedTimer.scheduleCallback(2000L, new DelayedHomeCallback(this));
@@ -47,7 +47,7 @@ public class SplashActivity extends Activity {
 
         // The installed-app scan runs only on the first launch. The flag is then cleared so later
         // launches skip it.
-        Boolean isFirst = PreferenceHelper.getBoolean(getApplicationContext(),
+        boolean isFirst = PreferenceHelper.getBoolean(getApplicationContext(),
           "FIRST_INIT_APPS_DATA_KEY", true);
         if (isFirst) {
             InstalledAppScanner.getInstance(MessengerApplication.getInstance()).refresh();

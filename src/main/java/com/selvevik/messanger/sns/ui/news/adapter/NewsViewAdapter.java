@@ -78,9 +78,9 @@ public class NewsViewAdapter extends BaseMultiItemQuickAdapter<NewsItem, BaseVie
   private void bindDocument(BaseViewHolder helper, NewsItem item) {
     ImageView ivIcon = helper.itemView.findViewById(R.id.iv_icon);
     Document document = item.getDocument();
-    List<Thumbnail> tlms = document.getThumbnails();
-    if (tlms != null && tlms.size() != 0) {
-      String url = tlms.get(0).getUrl();
+    List<Thumbnail> thumbnails = document.getThumbnails();
+    if (thumbnails != null && thumbnails.size() != 0) {
+      String url = thumbnails.get(0).getUrl();
       Glide.with(mContext).load(url).into(ivIcon);
     } else {
       Glide.with(mContext).clear(ivIcon);
