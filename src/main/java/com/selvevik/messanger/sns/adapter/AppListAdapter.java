@@ -47,7 +47,6 @@ public class AppListAdapter extends ClickableAdapter<AppListAdapter.BaseViewHold
       this.info = info;
       icon.setImageResource(info.getLogoId());
       title.setText(info.getAppName());
-      title.setText(info.getAppName());
     }
 
     @Override
@@ -58,8 +57,8 @@ public class AppListAdapter extends ClickableAdapter<AppListAdapter.BaseViewHold
     public TextViewHolder(View v) {
       super(v);
       view = v;
-      icon = (ImageView)v.findViewById(R.id.app_icon);
-      title = (TextView)v.findViewById(R.id.app_name);
+      icon = v.findViewById(R.id.app_icon);
+      title = v.findViewById(R.id.app_name);
     }
 
   }
@@ -81,7 +80,7 @@ public class AppListAdapter extends ClickableAdapter<AppListAdapter.BaseViewHold
     public IconViewHolder(View v) {
       super(v);
       view = v;
-      icon = (ImageView)v.findViewById(R.id.app_icon);
+      icon = v.findViewById(R.id.app_icon);
     }
   }
 
@@ -150,12 +149,11 @@ public class AppListAdapter extends ClickableAdapter<AppListAdapter.BaseViewHold
   }
 
   @Override public void onBindViewHolder(BaseViewHolder2 holder, int position) {
-    final BaseViewHolder2 holderF = holder;
     holder.bind(items.get(position));
     // Placeholders get no listener. Holders are reused only within one view type, so a placeholder
     // never keeps a listener from an app row.
     if (!(holder instanceof PlaceholderViewHolder)) {
-      holder.view.setOnClickListener(new HolderClickListener(this, holderF));
+      holder.view.setOnClickListener(new HolderClickListener(this, holder));
     }
   }
 

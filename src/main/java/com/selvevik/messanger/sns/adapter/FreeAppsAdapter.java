@@ -48,7 +48,6 @@ public class FreeAppsAdapter extends ClickableAdapter<RecyclerView.ViewHolder> {
     public void bind(FreeAppsInfo info) {
       icon.setImageResource(info.getLogoId());
       title.setText(info.getAppName());
-      title.setText(info.getAppName());
       // A new listener per bind means a recycled holder reports the info bound now, not the info
       // from its earlier position.
       itemView.setOnClickListener(new ItemClickListener(this, info));

@@ -30,9 +30,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
   private View rootView;
 
-  @SuppressWarnings("unchecked")
-  protected <T extends View> T findViewById2(@IdRes int id) {
-    return (T) rootView.findViewById(id);
+  protected <T extends View> T findViewById(@IdRes int id) {
+    return rootView.findViewById(id);
   }
 
   @Nullable
@@ -47,7 +46,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
   @Override
   public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    // rootView is stored before initView and initData run, so findViewById2 works inside them.
+    // rootView is stored before initView and initData run, so findViewById works inside them.
     this.rootView = view;
     initView(rootView);
 

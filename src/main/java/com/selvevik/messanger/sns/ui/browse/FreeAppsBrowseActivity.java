@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -139,11 +138,9 @@ public class FreeAppsBrowseActivity extends BaseActivity {
         // disable content provider access
         webSettings.setAllowContentAccess(false);
 
-        final WebChromeClient wcc = new ProgressChromeClient(this);
-
         // Force links and redirects to open in the WebView instead of the system's default browser
         webView.setWebViewClient(new WebViewClient());
-        webView.setWebChromeClient(wcc);
+        webView.setWebChromeClient(new ProgressChromeClient(this));
         webView.loadUrl(loginLink);
         refreshLayout = findViewById(R.id.refresh_layout);
         refreshLayout.setOnRefreshListener(new PageRefreshListener(this));
@@ -205,10 +202,10 @@ public class FreeAppsBrowseActivity extends BaseActivity {
         popupWindow.setWidth(getResources().getDimensionPixelOffset(R.dimen.free_menu_popup_width));
         if (DisplayUtils.hasNavigationBar(this)) {
             popupWindow.setHeight(
-                    (int) (height - (float) location[1]) - DisplayUtils.getNavigationBarHeight(this));
+                    (int) (height - location[1]) - DisplayUtils.getNavigationBarHeight(this));
         } else {
             popupWindow.setHeight(
-                    (int) (height - (float) location[1])
+                    (int) (height - location[1])
             );
         }
         popupWindow.setOutsideTouchable(true);

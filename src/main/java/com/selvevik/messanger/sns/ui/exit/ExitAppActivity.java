@@ -38,9 +38,9 @@ public class ExitAppActivity extends Activity implements MessageListener {
     }
 
     private void updateCountViews() {
-        TextView count = (TextView) findViewById(R.id.exit_app_banner_number);
+        TextView count = findViewById(R.id.exit_app_banner_number);
         count.setText(String.valueOf(totalCount));
-        TextView text = (TextView) findViewById(R.id.exit_app_banner_text);
+        TextView text = findViewById(R.id.exit_app_banner_text);
         // Any total above 1 uses the plural text, so 0 and 1 both show the single-notification
         // text.
         if (totalCount > 1) {

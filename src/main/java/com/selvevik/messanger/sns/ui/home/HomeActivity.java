@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -314,7 +313,7 @@ public class HomeActivity extends BaseActivity implements
                 // The exit screen starts with EXTRA_SHOW_AD true and so arms no timer of its own;
                 // the ad's close event is what eventually finishes it.
                 startExitActivity(true);
-                exitAd.show((ViewGroup) null);
+                exitAd.show(null);
             } else {
                 super.onBackPressed();
                 startExitActivity(false);

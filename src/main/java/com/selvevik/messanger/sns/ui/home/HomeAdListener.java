@@ -59,7 +59,7 @@ class HomeAdListener extends AdListener2 {
                     // The listener is cleared before destroy, and the field set to null, so later
                     // taps or callbacks do not touch a destroyed ad.
                     if (fragment.adsView != null) {
-                        fragment.adsView.setListener((AdListener2) null);
+                        fragment.adsView.setListener(null);
                         fragment.adsView.destroy();
                         fragment.adsView = null;
                     }

@@ -1,7 +1,6 @@
 package com.selvevik.messanger.sns.ui.record;
 
 import android.os.Handler;
-import android.view.ViewGroup;
 
 import com.message.ads.base.AdListener2;
 import com.selvevik.messanger.sns.tracking.AppsFlyerTracker;
@@ -55,6 +54,6 @@ class TempAdListener extends AdListener2 {
 
     // Cancels the timeout first, so the app is not launched while the ad is on screen.
     activity.handler.removeMessages(1);
-    activity.ad.show( (ViewGroup) null );
+    activity.ad.show(null);
   }
 }

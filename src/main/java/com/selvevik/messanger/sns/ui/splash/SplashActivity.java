@@ -3,7 +3,6 @@ package com.selvevik.messanger.sns.ui.splash;
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.ImageView;
 
 import com.message.ads.mediation.InterstitialAdLoader;
 import com.message.ads.base.AdBase;
@@ -66,7 +65,7 @@ public class SplashActivity extends Activity {
     }
 
     private void bindLogOnClick() {
-      ((ImageView) findViewById( R.id.rl_logo )).setOnClickListener( v ->
+      findViewById( R.id.rl_logo ).setOnClickListener( v ->
         Log.d( "DDD", "com/selvevik/messanger/sns/ui/splash/SplashActivity.java:74" ) );
     }
 }

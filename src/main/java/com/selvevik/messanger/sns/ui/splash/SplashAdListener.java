@@ -1,7 +1,6 @@
 package com.selvevik.messanger.sns.ui.splash;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import com.message.ads.base.AdListener2;
 import com.selvevik.messanger.sns.tracking.AppsFlyerTracker;
@@ -56,7 +55,7 @@ class SplashAdListener extends AdListener2 {
     Intent intent = new Intent(this.activity, HomeActivity.class);
     this.activity.startActivity(intent);
 
-    activity.ad.show( (ViewGroup) null);
+    activity.ad.show(null);
   }
 
 }

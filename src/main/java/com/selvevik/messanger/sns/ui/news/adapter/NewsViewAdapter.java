@@ -1,6 +1,5 @@
 package com.selvevik.messanger.sns.ui.news.adapter;
 
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -56,7 +55,7 @@ public class NewsViewAdapter extends BaseMultiItemQuickAdapter<NewsItem, BaseVie
    * of NewsItem, so type 2 must only come from that constructor.
    */
   private void bindAd(BaseViewHolder helper, NewsItem item) {
-    item.getAd().show( (ViewGroup) helper.itemView.findViewById(R.id.rl_ad) );
+    item.getAd().show(helper.itemView.findViewById(R.id.rl_ad));
   }
 
   public interface OnDocumentClickListener {
