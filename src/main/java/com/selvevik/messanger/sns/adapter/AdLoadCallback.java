@@ -11,13 +11,13 @@ import com.selvevik.messanger.sns.data.bean.AppInfo;
 class AdLoadCallback extends AdListener2 {
   final InstalledAppAdapter outer;
   final AdBase ad;
-  final int position;
+  final int adStep;
 
-  AdLoadCallback(InstalledAppAdapter outer, AdBase ad, int position) {
+  AdLoadCallback(InstalledAppAdapter outer, AdBase ad, int adStep) {
     super();
     this.outer = outer;
     this.ad = ad;
-    this.position = position;
+    this.adStep = adStep;
   }
 
   @Override
@@ -36,8 +36,8 @@ class AdLoadCallback extends AdListener2 {
     // inserted.
     if (!outer.apps.contains(appInfo) && outer.nextAdPosition <= outer.apps.size()) {
       outer.apps.add(outer.nextAdPosition, appInfo);
-      // position is the stride passed in, interval + 1 = 6: five app rows plus this ad row.
-      outer.nextAdPosition += position;
+      // adStep is the stride passed in, interval + 1 = 6: five app rows plus this ad row.
+      outer.nextAdPosition += adStep;
     }
     // Notifies even when nothing was inserted.
     outer.notifyDataSetChanged();

@@ -18,7 +18,7 @@ import java.util.List;
  * Shows FreeAppsInfo rows. defaultViewType picks the style: 0 is text, 1 is icon only, 2 is quick
  * action. Items with id -100 render as blank placeholders.
  */
-public class AppListAdapter extends ClickableAdapter<AppListAdapter.BaseViewHolder2> {
+public class AppListAdapter extends ClickableAdapter<AppListAdapter.ItemViewHolder> {
   private List<FreeAppsInfo> items = new ArrayList<>();
   private int defaultViewType = 0;
 
@@ -26,8 +26,8 @@ public class AppListAdapter extends ClickableAdapter<AppListAdapter.BaseViewHold
    * HolderClickListener reads view and info. Subclasses set view in their constructors, and bind
    * sets info.
    */
-  protected abstract class BaseViewHolder2 extends RecyclerView.ViewHolder {
-    public BaseViewHolder2(View itemView) {
+  protected abstract class ItemViewHolder extends RecyclerView.ViewHolder {
+    public ItemViewHolder(View itemView) {
       super(itemView);
     }
 
@@ -37,7 +37,7 @@ public class AppListAdapter extends ClickableAdapter<AppListAdapter.BaseViewHold
     public FreeAppsInfo info;
   }
 
-  public class TextViewHolder extends BaseViewHolder2 {
+  public class TextViewHolder extends ItemViewHolder {
     public final ImageView icon;
     public final TextView title;
 
@@ -63,7 +63,7 @@ public class AppListAdapter extends ClickableAdapter<AppListAdapter.BaseViewHold
 
   }
 
-  public class IconViewHolder extends BaseViewHolder2 {
+  public class IconViewHolder extends ItemViewHolder {
     public final ImageView icon;
 
     @Override
@@ -84,7 +84,7 @@ public class AppListAdapter extends ClickableAdapter<AppListAdapter.BaseViewHold
     }
   }
 
-  public class PlaceholderViewHolder extends BaseViewHolder2 {
+  public class PlaceholderViewHolder extends ItemViewHolder {
     public PlaceholderViewHolder(View v) {
       super(v);
       view = v;
@@ -120,7 +120,7 @@ public class AppListAdapter extends ClickableAdapter<AppListAdapter.BaseViewHold
     return defaultViewType;
   }
 
-  @Override public BaseViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+  @Override public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View v;
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
@@ -148,7 +148,7 @@ public class AppListAdapter extends ClickableAdapter<AppListAdapter.BaseViewHold
     }
   }
 
-  @Override public void onBindViewHolder(BaseViewHolder2 holder, int position) {
+  @Override public void onBindViewHolder(ItemViewHolder holder, int position) {
     holder.bind(items.get(position));
     // Placeholders get no listener. Holders are reused only within one view type, so a placeholder
     // never keeps a listener from an app row.

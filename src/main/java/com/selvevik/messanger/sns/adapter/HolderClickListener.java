@@ -4,9 +4,9 @@ import android.view.View;
 
 class HolderClickListener implements View.OnClickListener {
   final AppListAdapter outer;
-  final AppListAdapter.BaseViewHolder2 holder;
+  final AppListAdapter.ItemViewHolder holder;
 
-  HolderClickListener(AppListAdapter outer, AppListAdapter.BaseViewHolder2 holder) {
+  HolderClickListener(AppListAdapter outer, AppListAdapter.ItemViewHolder holder) {
     this.outer = outer;
     this.holder = holder;
   }

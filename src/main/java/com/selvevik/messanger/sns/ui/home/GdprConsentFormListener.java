@@ -34,12 +34,12 @@ class GdprConsentFormListener extends ConsentFormListener {
     }
 
     @Override
-    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean aBoolean) {
-        Logger.log("PlusSettingFgt", "onConsentFormClosed===========" + consentStatus + aBoolean);
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+        Logger.log("PlusSettingFgt", "onConsentFormClosed===========" + consentStatus + userPrefersAdFree);
     }
 
     @Override
-    public void onConsentFormError(String s) {
-        Logger.log("PlusSettingFgt", "onConsentFormError===========" + s);
+    public void onConsentFormError(String reason) {
+        Logger.log("PlusSettingFgt", "onConsentFormError===========" + reason);
     }
 }

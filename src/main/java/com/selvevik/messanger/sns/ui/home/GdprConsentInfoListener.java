@@ -46,8 +46,8 @@ class GdprConsentInfoListener implements ConsentInfoUpdateListener {
      * until a later update succeeds.
      */
     @Override
-    public void onFailedToUpdateConsentInfo(String s) {
-        Logger.log("PlusSettingFgt", "onFailedToUpdateConsentInfo===========" + s);
+    public void onFailedToUpdateConsentInfo(String reason) {
+        Logger.log("PlusSettingFgt", "onFailedToUpdateConsentInfo===========" + reason);
         HashMap<String, Object> eventsMap = new HashMap<>();
         eventsMap.put("欧盟政策", "GDPR ON_FAILED_TO_UPDATE_CONSENT_INFO : errorDescription");
         AppsFlyerTracker.trackEventMap(activity, "GDPR", eventsMap);

@@ -42,20 +42,20 @@ class GdprFormTrackingListener extends ConsentFormListener {
     }
 
     @Override
-    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean aBoolean) {
-        Logger.log("PlusSettingFgt", "onConsentFormClosed===========" + consentStatus + aBoolean);
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+        Logger.log("PlusSettingFgt", "onConsentFormClosed===========" + consentStatus + userPrefersAdFree);
         HashMap<String, Object> eventsMap = new HashMap<>();
         eventsMap.put("欧盟政策", "GDPR Closed : onConsentFormClosed");
         AppsFlyerTracker.trackEventMap(activity, "GDPR", eventsMap);
     }
 
     @Override
-    public void onConsentFormError(String s) {
-        Logger.log("PlusSettingFgt", "onConsentFormError===========" + s);
+    public void onConsentFormError(String reason) {
+        Logger.log("PlusSettingFgt", "onConsentFormError===========" + reason);
         HashMap<String, Object> eventsMap = new HashMap<>();
         // The error text is added to the value so that each failure reason shows up apart in
         // tracking.
-        eventsMap.put("欧盟政策", "GDPR调用错误 : " + s);
+        eventsMap.put("欧盟政策", "GDPR调用错误 : " + reason);
         AppsFlyerTracker.trackEventMap(activity, "GDPR", eventsMap);
     }
 }

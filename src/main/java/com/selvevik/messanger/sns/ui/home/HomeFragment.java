@@ -221,16 +221,16 @@ public class HomeFragment extends Fragment implements HomeView,
     }
 
     @Override
-    public void onItemClick(View view, Object t) {
-        if (t instanceof AppInfo) {
+    public void onItemClick(View view, Object item) {
+        if (item instanceof AppInfo) {
             // The DAO call runs before the launch; the list is reloaded one second later so the
             // change shows up after the new screen opens.
-            AppDataCenter.getInstance().getDaoSession().getAppInfoDao().update((AppInfo) t);
-            launchTempActivity((AppInfo) t);
+            AppDataCenter.getInstance().getDaoSession().getAppInfoDao().update((AppInfo) item);
+            launchTempActivity((AppInfo) item);
             new Handler().postDelayed(new ReloadRunnable(this), 1000);
-        } else if (t instanceof FreeAppsInfo) {
-            AppsFlyerTracker.trackEventKey(getContext(), TrackingEvents.homeClickWebapp + "_AppName_" + ((FreeAppsInfo) t).getAppName());
-            AppNavigator.openFreeAppsBrowser(getActivity().getApplicationContext(), (FreeAppsInfo) t, freeApps);
+        } else if (item instanceof FreeAppsInfo) {
+            AppsFlyerTracker.trackEventKey(getContext(), TrackingEvents.homeClickWebapp + "_AppName_" + ((FreeAppsInfo) item).getAppName());
+            AppNavigator.openFreeAppsBrowser(getActivity().getApplicationContext(), (FreeAppsInfo) item, freeApps);
         }
     }
 

@@ -43,8 +43,8 @@ public class ChoiceAppPresenter implements ChoiceAppPresenterContract {
                 // Looks up a stored record with the same package name.
                 qb.where(AppInfoDao.Properties.PkgName.eq(info.getPkgName()));
                 // apps already stored are left out of the list
-                boolean exit = qb.unique() != null;
-                if (exit) iterator.remove();
+                boolean stored = qb.unique() != null;
+                if (stored) iterator.remove();
             }
         }
         // An empty result leaves allApps null, so the next call scans again.
