@@ -47,8 +47,8 @@ public class RetrofitClient {
                 .build();
 
         Retrofit.Builder builder = new Retrofit.Builder();
-        // The setting config.server.url points the app at another server, e.g. the config server
-        // stand-in on this machine; the literal stays the default.
+        // The setting config.server.url points the app at another server, e.g. one on this
+        // machine; the literal stays the default.
         builder.baseUrl(System.getProperty("config.server.url", "https://www.api-server.example/"));
         builder.client(client);
         builder.addConverterFactory(GsonConverterFactory.create());

@@ -306,7 +306,7 @@ public class HomeActivity extends BaseActivity implements
             drawerLayout.closeDrawer(Gravity.START);
             return;
         }
-        // exitAd is created only when showExitAd is true, so the isLoaded check below is reached
+        // exitAd is created only when showExitAd is true, so the isReady check below is reached
         // only with a non-null ad.
         if (showExitAd) {
             if (exitAd.isReady()) {
